@@ -1,0 +1,23 @@
+package app.collections;
+
+import java.util.Iterator;
+
+import app.functions.UnaryFunction;
+
+public final class FilterNotIterable<T> implements LazySequence<T> {
+
+    public final LazySequence<T> source;
+    public final boolean invert;
+    public final UnaryFunction<T, Boolean> predicate;
+
+    public FilterNotIterable(SourceSequence source, FilterPredicate predicate) {
+        this.source = source;
+        this.invert = false;
+        this.predicate = (UnaryFunction<T, Boolean>) predicate;
+    }
+
+    @Override
+    public final Iterator<T> iterator() {
+        return (new FilterNotIterator(this));
+    }
+}

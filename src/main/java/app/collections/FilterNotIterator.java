@@ -1,0 +1,76 @@
+package app.collections;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import app.functions.UnaryFunction;
+import app.markers.ReadOnlyMarker;
+
+public final class FilterNotIterator implements Iterator, ReadOnlyMarker {
+    public final Iterator delegate;
+    public int state;
+    public Object nextValue;
+    public final FilterNotIterable parent;
+
+    // Advances to the next element whose predicate result equals the parent's invert flag.
+    public final void computeNext() {
+        Iterator iterator = this.delegate;
+
+        boolean found;
+        Object obj;
+        boolean p;
+        do {
+            if (!iterator.hasNext()) {
+                found = false;
+                this.state = found ? 1 : 0;
+                return;
+            }
+
+            obj = iterator.next();
+
+            p = ((Boolean) ((UnaryFunction) this.parent.predicate).invoke(obj)).booleanValue();
+        } while (p != this.parent.invert);
+
+        this.nextValue = obj;
+        found = true;
+        this.state = found ? 1 : 0;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        if (this.state == -1) {
+            this.computeNext();
+        }
+
+        boolean hasValue;
+        hasValue = this.state == 1;
+        return hasValue;
+    }
+
+    @Override
+    public final Object next() {
+        if (this.state == -1) {
+            this.computeNext();
+        }
+
+        if (this.state == 0) {
+            throw new NoSuchElementException();
+        } else {
+            Object result = this.nextValue;
+            this.nextValue = null;
+            this.state = -1;
+            return result;
+        }
+    }
+
+    @Override
+    public final void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    public FilterNotIterator(FilterNotIterable parent) {
+        this.parent = parent;
+        this.delegate = this.parent.source.iterator();
+        this.state = -1;
+    }
+}

@@ -1,0 +1,15 @@
+package app.injection;
+
+public final class HistoryProvider implements l9.a_2<Object> {
+   public final AppComponent.MainActivitySubcomponent component;
+
+   @Override
+   public final Object get() {
+      // Pairs the root component with this MainActivity subcomponent; a new factory per call.
+      return new AppComponent.SettingsFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponent);
+   }
+
+   public HistoryProvider(AppComponent.MainActivitySubcomponent component) {
+      this.component = component;
+   }
+}

@@ -1,0 +1,15 @@
+package app.injection;
+
+public final class InterceptorProvider implements l9.a_2<Object> {
+   public final AppComponent module;
+
+   @Override
+   public final Object get() {
+      // A new factory is built on every call, bound to this module's appComponent.
+      return new AppComponent.SelectLanguageActivityInjectorFactory(this.module.appComponent);
+   }
+
+   public InterceptorProvider(AppComponent module) {
+      this.module = module;
+   }
+}

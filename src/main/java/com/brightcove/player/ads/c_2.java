@@ -1,0 +1,266 @@
+package com.brightcove.player.ads;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.brightcove.player.data.Optional;
+import com.brightcove.player.edge.AbstractOfflineCatalog;
+import com.brightcove.player.mediacontroller.TimedThumbnailFilter;
+import com.brightcove.player.mediacontroller.j_2;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.device.DeviceInfo;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.h_2;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
+import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
+import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
+import com.google.android.exoplayer2.extractor.ogg.OggExtractor;
+import com.google.android.exoplayer2.extractor.ts.Ac3Extractor;
+import com.google.android.exoplayer2.extractor.ts.Ac4Extractor;
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
+import com.google.android.exoplayer2.extractor.ts.PsExtractor;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
+import com.google.android.exoplayer2.extractor.wav.WavExtractor;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ExoFlags;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+import function.Mapper;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shared implementation of many single-method callbacks; {@code c} selects the target of each call.
+ */
+public final class c_2
+implements BandwidthMeter.EventListener,
+Mapper,
+TimedThumbnailFilter,
+ListenerSet.IterationFinishedEvent,
+Bundleable.Creator,
+Consumer,
+DrmSessionManager.DrmSessionReference,
+ExtractorsFactory,
+Id3Decoder.FramePredicate {
+    /**
+     * Set once, so each instance keeps one behaviour. Methods that do not read it act the same for
+     * every kind.
+     */
+    public final int c;
+
+    public c_2(int kind) {
+        this.c = kind;
+    }
+
+    /**
+     * Ignores the kind; every instance releases through h_2.a.
+     */
+    @Override
+    public final void release() {
+        h_2.a();
+    }
+
+    @Override
+    public final void invoke(Object listener, ExoFlags exoFlags) {
+        AnalyticsCollector.E((AnalyticsListener)listener, exoFlags);
+    }
+
+    @Override
+    public final void onBandwidthSample(int elapsedMs, long bytesTransferred, long bitrateEstimate) {
+        ExoAdPlayer.d(elapsedMs, bytesTransferred, bitrateEstimate);
+    }
+
+    /**
+     * The object must be an EventDispatcher or the cast throws ClassCastException. Kind 7 reports
+     * removed keys, 8 loaded keys, and every other kind restored keys.
+     */
+    @Override
+    public final void accept(Object object) {
+        switch (this.c) {
+            case 7: {
+                ((DrmSessionEventListener.EventDispatcher)object).drmKeysRemoved();
+                break;
+            }
+            case 8: {
+                ((DrmSessionEventListener.EventDispatcher)object).drmKeysLoaded();
+                break;
+            }
+            default: {
+                ((DrmSessionEventListener.EventDispatcher)object).drmKeysRestored();
+            }
+        }
+    }
+
+    /**
+     * Kinds 5, 6 and 28 build their own types. Every other kind builds an AdGroup, so a wrong kind
+     * still returns an object of a different type.
+     */
+    @Override
+    public final Bundleable fromBundle(Bundle bundle) {
+        switch (this.c) {
+            case 5: {
+                return AudioAttributes.a(bundle);
+            }
+            case 6: {
+                return DeviceInfo.a(bundle);
+            }
+            case 28: {
+                return AdPlaybackState.a(bundle);
+            }
+        }
+        return AdPlaybackState.AdGroup.a(bundle);
+    }
+
+    @Override
+    public final List filter(List list) {
+        return j_2.a(list);
+    }
+
+    /**
+     * Only kind 17 uses the Mp3Extractor predicate. Every other kind uses the Id3Decoder
+     * predicate.
+     */
+    @Override
+    public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
+        switch (this.c) {
+            case 17: {
+                return Mp3Extractor.b(majorVersion, id0, id1, id2, id3);
+            }
+        }
+        return Id3Decoder.a(majorVersion, id0, id1, id2, id3);
+    }
+
+    /**
+     * Kinds 11 to 25 each pick one factory. Kind 17 has no case here because it is the frame
+     * predicate kind, so it falls through to WavExtractor, as does any kind outside the range.
+     */
+    @Override
+    public final Extractor[] createExtractors() {
+        switch (this.c) {
+            case 11: {
+                return com.google.android.exoplayer2.extractor.b_2.b();
+            }
+            case 12: {
+                return AmrExtractor.a();
+            }
+            case 13: {
+                return FlacExtractor.a();
+            }
+            case 14: {
+                return FlvExtractor.a();
+            }
+            case 15: {
+                return MatroskaExtractor.a();
+            }
+            case 16: {
+                return Mp3Extractor.a();
+            }
+            case 18: {
+                return FragmentedMp4Extractor.a();
+            }
+            case 19: {
+                return Mp4Extractor.b();
+            }
+            case 20: {
+                return OggExtractor.a();
+            }
+            case 21: {
+                return Ac3Extractor.a();
+            }
+            case 22: {
+                return Ac4Extractor.a();
+            }
+            case 23: {
+                return AdtsExtractor.a();
+            }
+            case 24: {
+                return PsExtractor.a();
+            }
+            case 25: {
+                return TsExtractor.a();
+            }
+        }
+        return WavExtractor.a();
+    }
+
+    /**
+     * Every branch, default included, makes the same call and passes this instance. The kind only
+     * matters through what b_2.a does with it.
+     */
+    @Override
+    public final Extractor[] createExtractors(Uri uri, Map map) {
+        switch (this.c) {
+            case 11: {
+                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+            }
+            case 12: {
+                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+            }
+            case 13: {
+                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+            }
+            case 14: {
+                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+            }
+            case 15: {
+                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+            }
+            case 16: {
+                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+            }
+            case 18: {
+                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+            }
+            case 19: {
+                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+            }
+            case 20: {
+                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+            }
+            case 21: {
+                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+            }
+            case 22: {
+                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+            }
+            case 23: {
+                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+            }
+            case 24: {
+                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+            }
+            case 25: {
+                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+            }
+        }
+        return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+    }
+
+    /**
+     * The argument must be an Optional or the cast throws. Kind 1 uses AbstractOfflineCatalog.n
+     * and every other kind uses a.
+     */
+    @Override
+    public final Object apply(Object object) {
+        switch (this.c) {
+            case 1: {
+                return AbstractOfflineCatalog.n((Optional)object);
+            }
+        }
+        return AbstractOfflineCatalog.a((Optional)object);
+    }
+}

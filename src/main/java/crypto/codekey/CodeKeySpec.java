@@ -1,0 +1,36 @@
+package crypto.codekey;
+
+import crypto.subkey.SubKey;
+
+import java.security.spec.KeySpec;
+
+/**
+ * Holds the key parts exactly as passed. The arrays are kept by reference, so later changes by the
+ * caller show through this spec.
+ */
+public final class CodeKeySpec implements KeySpec {
+
+    public final short[][] goppaMatrix;
+    public final short[] permutation;
+    public final short[][] secondMatrix;
+    public final short[] diagonal;
+    public final int[] indices;
+    public final SubKey[] subKeys;
+
+    public CodeKeySpec(
+            short[][] goppaMatrix,
+            short[] permutation,
+            short[][] secondMatrix,
+            short[] diagonal,
+            int[] indices,
+            SubKey[] subKeys) {
+
+        this.goppaMatrix = goppaMatrix;
+        this.permutation = permutation;
+        this.secondMatrix = secondMatrix;
+        this.diagonal = diagonal;
+        this.indices = indices;
+        this.subKeys = subKeys;
+    }
+
+}

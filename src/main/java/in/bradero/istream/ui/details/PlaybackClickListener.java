@@ -1,0 +1,53 @@
+package in.bradero.istream.ui.details;
+
+import android.os.Bundle;
+import android.view.View;
+
+import in.bradero.istream.R;
+import in.bradero.istream.models.DetailsModel;
+
+import b1.AppContainer;
+
+/**
+ * Both branches act the same way. Playback opens only when the video's source is 1; otherwise the
+ * tap does nothing.
+ */
+public final class PlaybackClickListener implements View.OnClickListener
+{
+  public final int i;
+  public final DetailsModel.ExtendedVideo video;
+  public final Bundle bundle;
+
+  @Override
+  public final void onClick(View view)
+  {
+    switch (this.i)
+    {
+      case 0:
+        int l = DetailsAdapter.DetailsTopViewHolder.DEFAULT_INDEX;
+
+        if (this.video.source == 1)
+        {
+          AppContainer.findNavController(view).navigate(R.id.playbackActivity, this.bundle, null);
+        }
+
+        break;
+      default:
+        int l7 = DetailsAdapter.DetailsTopViewHolder.DEFAULT_INDEX;
+
+        if (this.video.source == 1)
+        {
+          AppContainer.findNavController(view).navigate(R.id.playbackActivity, this.bundle, null);
+        }
+
+        break;
+    }
+  }
+
+  public PlaybackClickListener(DetailsModel.ExtendedVideo videoArg, Bundle bundleArg, int switchVar)
+  {
+    this.i = switchVar;
+    this.video = videoArg;
+    this.bundle = bundleArg;
+  }
+}

@@ -1,0 +1,97 @@
+package in.bradero.istream.ui.live;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import common.ImageTransform;
+
+import in.bradero.istream.R;
+import in.bradero.istream.models.LiveModel;
+
+import w6.s_2;
+import w6.w_2;
+
+/**
+ * Grid adapter over liveModel.videos. It holds the fragment's own model instance, so the load
+ * callback fills that list in place and only notifies this adapter.
+ */
+public final class LiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final LiveModel liveModel;
+    public final Context context;
+
+    /**
+     * The cast always holds, because onCreateViewHolder only ever creates VideoViewHolder rows.
+     */
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int itemPosition) {
+        VideoViewHolder holder = (VideoViewHolder) viewHolder;
+        LiveModel.LiveVideoModel video = liveModel.videos.get(itemPosition);
+        holder.getClass();
+        // A null or empty URL skips the image request entirely, and the view keeps whatever
+        // drawable it had.
+        if (video.imageUrl != null && video.imageUrl.length() > 0) {
+            w_2 i = s_2.d().e(video.imageUrl);
+            i.b(new ImageTransform(5));
+            i.a(holder.videoImage, null);
+        }
+        holder.textVideoName.setText(video.name);
+        // The listener captures this row's model, so a click sends that video's id and not one
+        // looked up by position later.
+        holder.itemView.setOnClickListener(new VideoClickListener(video));
+    }
+
+    /**
+     * Holder for one grid cell. Its fields are filled from the row view by the generated binding
+     * class.
+     */
+    public static class VideoViewHolder extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_POSITION;
+        @BindView
+        ImageView videoImage;
+        @BindView
+        TextView textVideoName;
+
+        static {
+            DEFAULT_POSITION = 0;
+        }
+
+        public VideoViewHolder(View view) {
+            super(view);
+            ButterKnife.a(view, this);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false so the RecyclerView adds the row itself, while parent still
+        // supplies the layout params.
+        View view = LayoutInflater.from(context).inflate(R.layout.row_playlist_video, parent, false);
+        return new VideoViewHolder(view);
+    }
+
+    public LiveAdapter(FragmentActivity context, LiveModel liveModel) {
+        this.context = context;
+        this.liveModel = liveModel;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return liveModel.videos.size() > 0 ? liveModel.videos.size() : 0;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return 2;
+    }
+}

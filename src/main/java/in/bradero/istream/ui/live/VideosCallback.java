@@ -1,0 +1,53 @@
+package in.bradero.istream.ui.live;
+
+import androidx.fragment.app.Fragment;
+
+import java.net.HttpURLConnection;
+
+import in.bradero.istream.models.LiveModel;
+
+import liveview.LiveView;
+
+import ye.a0_2;
+
+/**
+ * Handles the live video list result. The listener is always a LoadErrorListener, because the
+ * constructor accepts only that type.
+ */
+public final class VideosCallback implements ye.d_2<LiveModel> {
+
+    public final LiveComponent.LiveListener listener;
+
+    public VideosCallback(LoadErrorListener loadErrorListener) {
+        listener = loadErrorListener;
+    }
+
+    @Override
+    public final void e(ye.b_2<LiveModel> call, a0_2<LiveModel> response) {
+        // Only status exactly 200 with a non-null body counts as success. Any other code,
+        // including other 2xx, shows the error toast.
+        if (response.a.i == HttpURLConnection.HTTP_OK && response.b != null) {
+            LiveFragmentPresenter presenter = ((LoadErrorListener) listener).presenter;
+            LiveView view = presenter.view;
+            // The view is null after ON_DESTROY. The result is then dropped, and no UI task is
+            // posted.
+            if (view != null) {
+                LiveFragment liveFragment = (LiveFragment) view;
+                // Clear then addAll swaps the contents of the adapter's own list, so
+                // notifyDataSetChanged sees the new items.
+                liveFragment.liveModel.videos.clear();
+                liveFragment.liveModel.videos.addAll(response.b.videos);
+                liveFragment.adapter.notifyDataSetChanged();
+                Fragment fragment = (LiveFragment) presenter.view;
+                fragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.c_2(4, fragment, false));
+            }
+        } else {
+            ((LoadErrorListener) listener).showLoadError();
+        }
+    }
+
+    @Override
+    public final void b(ye.b_2<LiveModel> call, Throwable t) {
+        ((LoadErrorListener) listener).showLoadError();
+    }
+}

@@ -1,0 +1,19 @@
+package in.bradero.istream.ui.live_details;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import in.bradero.istream.R;
+
+public class LiveDetailsAdapter$DetailsTopViewHolder_ViewBinding implements Unbinder {
+    /**
+     * The given view must contain imageThumbnail as an ImageView. The lookup result stays in a
+     * local variable.
+     */
+    public LiveDetailsAdapter$DetailsTopViewHolder_ViewBinding(LiveDetailsAdapter$DetailsTopViewHolder holder, View view) {
+        ImageView imageThumbnail = p4.c_2.a(p4.c_2.b(view, R.id.imageThumbnail, "field 'imageThumbnail'"), R.id.imageThumbnail, "field 'imageThumbnail'", ImageView.class);
+        throw null;
+    }
+}

@@ -1,0 +1,52 @@
+package in.bradero.istream.ui.login;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import in.bradero.istream.models.UserModel;
+import in.bradero.istream.ui.enter_mobile.EnterMobileActivity;
+
+import data.BillingGateway;
+import auth.LoginView;
+import ye.a0_2;
+
+public final class SocialLoginResponseCallback implements ye.d_2<UserModel> {
+  public final LoginRepository repository;
+  // 0 = email, 1 = Facebook, 2 = Google
+  public final int loginProvider;
+  public final LoginRepository.SocialLoginListener listener;
+
+  public SocialLoginResponseCallback(LoginRepository repository, int loginProvider, SocialLoginTarget listener) {
+    this.repository = repository;
+    this.loginProvider = loginProvider;
+    this.listener = listener;
+  }
+
+  @Override public final void e(ye.b_2<UserModel> call, a0_2<UserModel> response) {
+    if (response.a.i == 200) {
+      final UserModel userModel = response.b;
+
+      if (userModel != null && userModel.status == 1) {
+        repository.sessionStore.saveUserId(userModel.user_id);
+        BillingGateway sessionStore = repository.sessionStore;
+        SharedPreferences.Editor nameEditor = sessionStore.preferences.edit();
+        nameEditor.putString("user_name", userModel.name);
+        nameEditor.apply();
+        SharedPreferences.Editor providerEditor = sessionStore.preferences.edit();
+        providerEditor.putInt("login_provider", loginProvider);
+        providerEditor.apply();
+        LoginView view = ((SocialLoginTarget) listener).presenter.view;
+        if (view != null) {
+          LoginActivity activity = (LoginActivity) view;
+          activity.startActivity(new Intent(activity, EnterMobileActivity.class));
+          activity.finish();
+        }
+      }
+    }
+  }
+
+  @Override public final void b(ye.b_2<UserModel> call, Throwable throwable) {
+    Log.e("ERR", throwable.getMessage());
+  }
+}

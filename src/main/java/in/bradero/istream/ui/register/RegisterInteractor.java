@@ -1,0 +1,20 @@
+package in.bradero.istream.ui.register;
+
+import data.BillingGateway;
+import data.OrderGateway;
+
+/**
+ * Groups the local preference store and the remote API used by registration.
+ */
+public final class RegisterInteractor {
+    public final BillingGateway localStorage;
+    public final OrderGateway remoteApi;
+
+    public interface RegisterCallback {
+    }
+
+    public RegisterInteractor(BillingGateway billingGateway, OrderGateway orderGateway) {
+        this.localStorage = billingGateway;
+        this.remoteApi = orderGateway;
+    }
+}

@@ -1,0 +1,77 @@
+package in.bradero.istream.ui.register;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import data.BillingGateway;
+
+import in.bradero.istream.models.UserModel;
+import in.bradero.istream.ui.main.MainActivity;
+
+import registerview.RegisterView;
+
+import ye.a0_2;
+
+public final class RegisterResponseCallback implements ye.d_2<UserModel> {
+    public final RegisterInteractor.RegisterCallback callback;
+    public final RegisterInteractor interactor;
+
+    public RegisterResponseCallback(RegisterInteractor registerInteractor, RegisterFailureHandler registerCallback) {
+        this.interactor = registerInteractor;
+        this.callback = registerCallback;
+    }
+
+    @Override
+    public final void b(ye.b_2<UserModel> call, Throwable throwable) {
+        // A network failure is logged and then shown as the generic "Unable to register" toast.
+        Log.e("ERR", throwable.getMessage());
+        ((RegisterFailureHandler) this.callback).onError();
+    }
+
+    @Override
+    public final void e(ye.b_2<UserModel> call, a0_2<UserModel> response) {
+        UserModel userModel;
+        // An HTTP status other than 200, or a missing body, is a failure before the status field
+        // is read.
+        if (response.a.i != 200 || (userModel = response.b) == null) {
+            ((RegisterFailureHandler) this.callback).onError();
+            return;
+        }
+        int i = userModel.status;
+        // Status 1 saves the user and opens the main screen. Status 2 shows the server's message.
+        // Any other value is a generic failure.
+        if (i == 1) {
+            this.interactor.localStorage.saveUserId(userModel.user_id);
+            String name = userModel.name;
+            BillingGateway localStorage = this.interactor.localStorage;
+            SharedPreferences.Editor editor = localStorage.preferences.edit();
+            editor.putString("user_name", name);
+            editor.apply();
+            SharedPreferences.Editor editor2 = localStorage.preferences.edit();
+            // Records login provider 0 for accounts created through this form.
+            editor2.putInt("login_provider", 0);
+            editor2.apply();
+            RegisterView view = ((RegisterFailureHandler) this.callback).presenter.view;
+            // The user data above is saved even when the view is gone. Only the navigation is
+            // skipped.
+            if (view != null) {
+                RegisterActivity activity = (RegisterActivity) view;
+                Intent intent = new Intent(activity, MainActivity.class);
+                intent.putExtra("IS_LANGUAGE_SCREEN_REQUIRED", true);
+                activity.startActivity(intent);
+                // Finishing removes this screen, so pressing back from the main screen does not
+                // return here.
+                activity.finish();
+            }
+        } else if (i == 2) {
+            String message = userModel.message;
+            RegisterView view = ((RegisterFailureHandler) this.callback).presenter.view;
+            if (view != null) {
+                ((RegisterActivity) view).showToast(message);
+            }
+        } else {
+            ((RegisterFailureHandler) this.callback).onError();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package in.bradero.istream.ui.search;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import data.BillingGateway;
+
+import searchview.SearchView;
+
+/**
+ * Runs searches for the fragment and drops its view reference on destroy.
+ */
+public class SearchFragmentPresenter implements LifecycleObserver {
+    public final BillingGateway localStorage;
+    public final SearchRepositoryHolder interactor;
+    public SearchView view;
+
+
+    public SearchFragmentPresenter(SearchFragment searchFragment, SearchRepositoryHolder searchRepositoryHolder, BillingGateway localStorage) {
+        this.view = searchFragment;
+        this.interactor = searchRepositoryHolder;
+        this.localStorage = localStorage;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
+        // With the view cleared, the error callback skips its UI work after the fragment is
+        // destroyed.
+        this.view = null;
+    }
+
+    /**
+     * Must be called while the view is still set, because the lines below cast and use it
+     * directly.
+     */
+    public final void search(String str) {
+
+        SearchFragment searchFragment = (SearchFragment) this.view;
+        searchFragment.getActivity().runOnUiThread(new VisibilityRunnable(searchFragment, true, 1));
+        SearchFragment searchFragment2 = (SearchFragment) this.view;
+        // Switches from history to results: 8 hides the history list and 0 shows the results list.
+        searchFragment2.recyclerHistory.setVisibility(8);
+        searchFragment2.recyclerSearch.setVisibility(0);
+
+
+        SearchFragment searchFragment3 = (SearchFragment) this.view;
+        searchFragment3.getActivity().runOnUiThread(new VisibilityRunnable(searchFragment3, false, 0));
+
+        SearchCallback searchCallback = new SearchCallback(new SearchRepositoryHolder.SearchRetryListener() {
+            @Override
+            public final void onError() {
+                // The view may be null when the request fails. The toast and visibility updates
+                // are then skipped.
+                if (view != null) {
+                    Toast.makeText(((SearchFragment) view).getContext(), "Error loading data", Toast.LENGTH_SHORT).show();
+                    SearchFragment searchFragment4 = (SearchFragment) view;
+                    searchFragment4.getActivity().runOnUiThread(new VisibilityRunnable(searchFragment4, false, 1));
+                    SearchFragment searchFragment5 = (SearchFragment) view;
+                    searchFragment5.getActivity().runOnUiThread(new VisibilityRunnable(searchFragment5, false, 0));
+                }
+            }
+        });
+        interactor.repository.search(str).N(searchCallback);
+    }
+}

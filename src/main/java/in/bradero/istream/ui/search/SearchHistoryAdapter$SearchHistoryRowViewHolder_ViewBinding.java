@@ -1,0 +1,19 @@
+package in.bradero.istream.ui.search;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import in.bradero.istream.R;
+
+public class SearchHistoryAdapter$SearchHistoryRowViewHolder_ViewBinding implements Unbinder {
+	public SearchHistoryAdapter$SearchHistoryRowViewHolder_ViewBinding(SearchHistoryAdapter.SearchHistoryRowViewHolder target, View source) {
+		// Throws while the holder is built if the row layout lacks textName or it is not a
+		// TextView.
+		target.textName = Utils.castView(
+				Utils.findRequiredView(source, R.id.textName, "field 'textName'"),
+				R.id.textName, "field 'textName'", TextView.class);
+	}
+}

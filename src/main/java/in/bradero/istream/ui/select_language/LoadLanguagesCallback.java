@@ -1,0 +1,69 @@
+package in.bradero.istream.ui.select_language;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import in.bradero.istream.models.Language;
+
+import java.util.ArrayList;
+
+import languagecontract.SelectLanguageView;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the language list reply: success swaps the list into activity and adapter; a null body
+ * or failure hides loading and shows a toast.
+ */
+public final class LoadLanguagesCallback implements Callback<ArrayList<Language>> {
+	public final SelectLanguageRepositoryHolder.LoadLanguagesContract callback;
+
+	public LoadLanguagesCallback(LoadLanguagesListener callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void onResponse(Call<ArrayList<Language>> call, Response<ArrayList<Language>> response) {
+		// Handled only when this equals 200; a 200 with a null body shows the error toast.
+		if (response.a.i == 200) {
+			ArrayList<Language> languages = response.b;
+			if (languages != null) {
+				SelectLanguageActivityPresenter presenter = ((LoadLanguagesListener) callback).presenter;
+				SelectLanguageView v = presenter.view;
+				if (v != null) {
+					((SelectLanguageActivity) v).languages = languages;
+					// Activity and adapter must hold the same list, because saveLanguage indexes
+					// the activity's list by a position picked in the adapter.
+					SelectLanguageAdapter mListAdapter = ((SelectLanguageActivity) presenter.view).adapter;
+					mListAdapter.languages = languages;
+					mListAdapter.notifyDataSetChanged();
+
+					((SelectLanguageActivity) presenter.view).showLoading(false);
+				}
+				return;
+			}
+			// A null body is treated like a failure.
+			SelectLanguageActivityPresenter presenter = ((LoadLanguagesListener) callback).presenter;
+			SelectLanguageView v = presenter.view;
+			if (v != null) {
+				SelectLanguageActivity activity = ((SelectLanguageActivity) v);
+				activity.showLoading(false);
+				Toast.makeText(activity, "Error loading data", Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
+	@Override
+	public void onFailure(Call<ArrayList<Language>> call, Throwable t) {
+		Log.e("ERR", t.getMessage());
+		SelectLanguageActivityPresenter presenter = ((LoadLanguagesListener) callback).presenter;
+		SelectLanguageView v = presenter.view;
+		// No UI work once the presenter's view is null after destroy.
+		if (v != null) {
+			((SelectLanguageActivity) v).showLoading(false);
+			Toast.makeText(((SelectLanguageActivity) v), "Error loading data", Toast.LENGTH_SHORT).show();
+		}
+	}
+}

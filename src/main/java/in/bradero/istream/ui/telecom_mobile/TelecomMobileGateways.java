@@ -1,0 +1,24 @@
+package in.bradero.istream.ui.telecom_mobile;
+
+import data.BillingGateway;
+import data.OrderGateway;
+
+/**
+ * Groups the order and billing gateways; the callbacks reach the billing preferences through it.
+ */
+public final class TelecomMobileGateways  {
+
+    /**
+     * Marker interfaces with no methods. Callbacks cast them to the concrete step classes.
+     */
+    public interface OrderStepListener {
+    }
+    public interface SubscriptionStepListener {
+    }
+    public final OrderGateway order;
+    public final BillingGateway billing;
+    public TelecomMobileGateways(BillingGateway billingGateway, OrderGateway orderGateway) {
+        this.billing = billingGateway;
+        this.order = orderGateway;
+    }
+}

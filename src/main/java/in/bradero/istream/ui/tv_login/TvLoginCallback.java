@@ -1,0 +1,51 @@
+package in.bradero.istream.ui.tv_login;
+
+import android.util.Log;
+
+import in.bradero.istream.models.TvLoginModel;
+
+import tvloginview.TvLoginView;
+import ye.a0_2;
+import ye.b_2;
+import ye.d_2;
+
+/**
+ * Handles the TV login code reply. It must be built with a TvLoginPresenterHolder, or the casts
+ * below throw ClassCastException.
+ */
+public final class TvLoginCallback implements d_2<TvLoginModel> {
+
+    public final TvLoginModule.TvLoginHolderContract context;
+
+    public TvLoginCallback(TvLoginPresenterHolder context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void b(b_2<TvLoginModel> call, Throwable t) {
+        Log.e("ERR", t.getMessage());
+        TvLoginPresenterHolder ctx = (TvLoginPresenterHolder) context;
+        TvLoginView view = ctx.presenter.view;
+    }
+
+    @Override
+    public final void e(b_2<TvLoginModel> call, a0_2<TvLoginModel> response) {
+        // Only a 200 in response.a.i with a non-null body changes the screen. Any other reply
+        // leaves it as it is.
+        if (response.a.i == 200) {
+            TvLoginModel resp = response.b;
+            if (resp != null) {
+                TvLoginPresenterHolder ctx = (TvLoginPresenterHolder) context;
+                TvLoginFragmentPresenter presenter = ctx.presenter;
+                TvLoginView view = presenter.view;
+
+                // view is null once the fragment is destroyed, so a late reply is dropped here.
+                if (view != null) {
+                    TvLoginFragment fragment = (TvLoginFragment) view;
+                    fragment.requireActivity().runOnUiThread(() -> TvLoginFragment.setProgressVisible(fragment, false));
+                    ((TvLoginFragment) presenter.view).tvCode.setText(resp.code);
+                }
+            }
+        }
+    }
+}

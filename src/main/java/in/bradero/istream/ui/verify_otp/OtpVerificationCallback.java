@@ -1,0 +1,102 @@
+package in.bradero.istream.ui.verify_otp;
+
+import android.util.Log;
+
+import in.bradero.istream.models.OtpVerificationStatusModel;
+import in.bradero.istream.models.StatusModel;
+
+import verifyotpview.VerifyOtpView;
+import ye.a0_2;
+import ye.b_2;
+import ye.d_2;
+
+/**
+ * Handles the subscription OTP reply. On status 1 it waits, then checks the transaction status for
+ * the same order.
+ */
+public final class OtpVerificationCallback implements d_2<OtpVerificationStatusModel> {
+    public final VerifyOtpModule.OtpVerificationContext context;
+
+    public OtpVerificationCallback(OtpRequestContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void b(b_2<OtpVerificationStatusModel> call, Throwable t) {
+        Log.e("ERR", t.getMessage());
+        OtpRequestContext msgReqCtx = (OtpRequestContext) context;
+        VerifyOtpActivityPresenter presenter = msgReqCtx.presenter;
+        VerifyOtpView view = presenter.view;
+
+        if (view != null) {
+            ((VerifyOtpActivity) view).setLoading(false);
+            ((VerifyOtpActivity) presenter.view).showMessage("Something went wrong.");
+        }
+    }
+
+    @Override
+    public final void e(b_2<OtpVerificationStatusModel> call, a0_2<OtpVerificationStatusModel> response) {
+        if (response.a.i == 200) {
+            OtpVerificationStatusModel resp = response.b;
+
+            if (resp != null) {
+                // Any status other than 1 shows the server's message and clears loading.
+                if (resp.status == 1) {
+                    OtpRequestContext msgReqCtx = (OtpRequestContext) context;
+                    VerifyOtpActivityPresenter presenter = msgReqCtx.presenter;
+                    VerifyOtpView view = presenter.view;
+
+                    if (view != null) {
+                        ((VerifyOtpActivity) view).showMessage("OTP verified. Waiting for confirmation from operator...");
+                        try {
+                            // Blocks the callback thread for 45000 ms (45 s) before asking for the
+                            // transaction status. An interrupt is only logged, and the check still
+                            // runs.
+                            Thread.sleep(45000);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+
+                        // Wraps this context so the status callback can read the presenter and
+                        // orderId.
+                        StatusCheckRequestContext scrc = new StatusCheckRequestContext(msgReqCtx);
+                        VerifyOtpModule module = presenter.module;
+                        ye.b_2<StatusModel> call1 = module.service.checkTransactionStatus(msgReqCtx.orderId);
+
+                        // Loading is set again because StatusCheckCallback is what clears it.
+                        VerifyOtpView vv = module.view;
+                        ((VerifyOtpActivity) vv).setLoading(true);
+
+                        call1.N(new StatusCheckCallback(module, scrc));
+                    }
+
+                    // If view was already null, the status check is never sent.
+                    return;
+                } else {
+                    String message = resp.message;
+
+                    OtpRequestContext msgReqCtx = (OtpRequestContext) context;
+                    VerifyOtpActivityPresenter presenter = msgReqCtx.presenter;
+                    VerifyOtpView view = presenter.view;
+
+                    if (view != null) {
+                        ((VerifyOtpActivity) view).setLoading(false);
+                        ((VerifyOtpActivity) presenter.view).showMessage(message);
+                    }
+
+                    return;
+                }
+            }
+        }
+
+        // A non-200 code or a null body falls through to here.
+        OtpRequestContext msgReqCtx = (OtpRequestContext) context;
+        VerifyOtpActivityPresenter presenter = msgReqCtx.presenter;
+        VerifyOtpView view = presenter.view;
+
+        if (view != null) {
+            ((VerifyOtpActivity) view).setLoading(false);
+            ((VerifyOtpActivity) presenter.view).showMessage("Something went wrong.");
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package in.bradero.istream.ui.verify_otp;
+
+import android.content.Intent;
+import android.util.Log;
+
+import in.bradero.istream.models.StatusModel;
+import in.bradero.istream.ui.main.MainActivity;
+
+import verifyotpview.VerifyOtpView;
+import ye.a0_2;
+import ye.b_2;
+import ye.d_2;
+
+/**
+ * Handles the transaction status reply that follows an accepted subscription OTP. It reaches the
+ * presenter through the wrapped OtpRequestContext.
+ */
+public final class StatusCheckCallback implements d_2<StatusModel> {
+    public final VerifyOtpModule module;
+    public final VerifyOtpModule.StatusCheckContext context;
+
+    public StatusCheckCallback(VerifyOtpModule module, StatusCheckRequestContext context) {
+        this.module = module;
+        this.context = context;
+    }
+
+    @Override
+    public final void b(b_2<StatusModel> call, Throwable t) {
+        // The constructor accepts only a StatusCheckRequestContext, so this cast holds.
+        StatusCheckRequestContext sc = (StatusCheckRequestContext) context;
+        VerifyOtpView view = sc.context.presenter.view;
+
+        if (view != null) {
+            ((VerifyOtpActivity) view).showMessage("Unable to verify status of transaction.");
+        }
+
+        Log.e("ERR", t.getMessage());
+
+        // Loading is reset through the module's view, which is never cleared.
+        VerifyOtpView vv = module.view;
+        ((VerifyOtpActivity) vv).setLoading(false);
+    }
+
+    @Override
+    public final void e(b_2<StatusModel> call, a0_2<StatusModel> response) {
+        if (response.a.i == 200) {
+            StatusModel resp = response.b;
+
+            if (resp != null) {
+                int status = resp.status;
+                StatusCheckRequestContext sc = (StatusCheckRequestContext) context;
+                OtpRequestContext ctx = sc.context;
+                VerifyOtpView view = ctx.presenter.view;
+
+                if (view != null) {
+                    // Status 1 opens MainActivity and closes this screen. Any other status keeps
+                    // the user here with a notice that activation waits on the charge.
+                    if (status == 1) {
+                        ((VerifyOtpActivity) view).setLoading(false);
+                        VerifyOtpActivity activity = (VerifyOtpActivity) ctx.presenter.view;
+                        Intent intent = new Intent(activity, MainActivity.class);
+                        // This callback is created only on the verificationType 1 path, so this
+                        // extra is false.
+                        intent.putExtra("IS_LANGUAGE_SCREEN_REQUIRED", activity.verificationType == 0);
+                        activity.startActivity(intent);
+                        activity.finish();
+                    } else {
+                        ((VerifyOtpActivity) view).showMessage("Subscription successful.\nPremium access will be activated once your account has been charged. \nPlease recharge, if you have low balance.");
+                    }
+                }
+
+                VerifyOtpView vv = module.view;
+                ((VerifyOtpActivity) vv).setLoading(false);
+
+                return;
+            }
+        }
+
+        // A non-200 code or a null body ends here with a message.
+        StatusCheckRequestContext sc = (StatusCheckRequestContext) context;
+        VerifyOtpView view = sc.context.presenter.view;
+
+        if (view != null) {
+            ((VerifyOtpActivity) view).showMessage("Unable to verify status of transaction.");
+        }
+    }
+}
