@@ -1,9 +1,8 @@
 package keyevent;
 
 import functions.BinaryFunction;
-import functions.UnaryFunction;
+import app.functions.UnaryFunction;
 
-import handlers.KeyFallbackHandler;
 
 import node.InputNode;
 
@@ -23,7 +22,7 @@ public final class KeyEventFilter implements UiModifier.Link {
      */
     public InputNode owner;
 
-    public KeyEventFilter(UnaryFunction keyFilter, KeyFallbackHandler fallbackFilter) {
+    public KeyEventFilter(UnaryFunction keyFilter, UnaryFunction fallbackFilter) {
 
 
         // The raw parameter is stored in a typed field, so it must accept a KeyEventWrapper and

@@ -10,7 +10,7 @@ public final class FilterNotIterable<T> implements LazySequence<T> {
     public final boolean invert;
     public final UnaryFunction<T, Boolean> predicate;
 
-    public FilterNotIterable(SourceSequence source, FilterPredicate predicate) {
+    public FilterNotIterable(LazySequence source, UnaryFunction predicate) {
         this.source = source;
         this.invert = false;
         this.predicate = (UnaryFunction<T, Boolean>) predicate;

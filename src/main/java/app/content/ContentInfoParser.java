@@ -5,7 +5,7 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.CaptionEntry;
+import captions.CaptionEntry;
 import model.ContentInfo;
 
 public final class ContentInfoParser {

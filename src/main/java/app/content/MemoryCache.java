@@ -1,12 +1,12 @@
 package app.content;
 
-import w.f_2;
+import androidx.collection.LruCache;
 
 public final class MemoryCache {
 
     public static MemoryCache instance = null;
     public static final int DEFAULT_SIZE = 2048;
-    public final f_2<Object, Object> cache = new f_2<>(DEFAULT_SIZE);
+    public final LruCache<Object, Object> cache = new LruCache<>(DEFAULT_SIZE);
 
 
     /**

@@ -1,6 +1,6 @@
 package crypto.codekey;
 
-import crypto.subkey.SubKey;
+import org.bouncycastle.pqc.crypto.rainbow.Layer;
 
 import java.security.spec.KeySpec;
 
@@ -15,7 +15,7 @@ public final class CodeKeySpec implements KeySpec {
     public final short[][] secondMatrix;
     public final short[] diagonal;
     public final int[] indices;
-    public final SubKey[] subKeys;
+    public final Layer[] subKeys;
 
     public CodeKeySpec(
             short[][] goppaMatrix,
@@ -23,7 +23,7 @@ public final class CodeKeySpec implements KeySpec {
             short[][] secondMatrix,
             short[] diagonal,
             int[] indices,
-            SubKey[] subKeys) {
+            Layer[] subKeys) {
 
         this.goppaMatrix = goppaMatrix;
         this.permutation = permutation;

@@ -1,0 +1,6 @@
+package app.query;
+
+/** Operators of a query condition. */
+public enum ComparisonOperator {
+    EQUAL
+}

@@ -1,0 +1,5 @@
+package generator;
+
+/** Where a clause writer writes its SQL. */
+public interface Output {
+}

@@ -1,0 +1,7 @@
+package sql;
+
+/** SQL keywords a clause writer emits. */
+public enum Keyword {
+    LIMIT,
+    OFFSET
+}
