@@ -70,17 +70,18 @@ import in.bradero.istream.ui.watchlist.WatchListComponent;
 import in.bradero.istream.ui.watchlist.WatchListFragment;
 import in.bradero.istream.ui.watchlist.WatchListFragmentPresenter;
 
-import util.Checks;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import inject.HasInjector;
 import inject.InjectorMap;
 import inject.MembersInjector;
-import binding.AppModule;
-import binding.Providers;
 import data.BillingGateway;
-import data.OrderGateway;
-import provider.Provider;
-import view.MainView;
-import api.ApiService;
+import data.ApiService;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import v6.Bus;
 
 /**
  * This is the root injector for the application. It owns the shared gateway providers and one
@@ -99,22 +100,22 @@ public final class AppComponent implements MembersInjector
     public AppComponent(Application application)
     {
         // appModule is assigned first because the providers below are built from it.
-        appModule = AppModule.create(application);
+        appModule = InstanceFactory.create(application);
         // Each provider here is built from ones assigned on earlier lines. clientProvider reads
         // sharedPreferencesProvider, apiServiceProvider wraps clientProvider, and
         // sessionManagerProvider wraps apiServiceProvider. Moving a line above the one it depends
         // on passes a still-null field into the next factory.
-        sharedPreferencesProvider = Providers.provider(new SwitchingProvider(appModule, 5));
-        clientProvider = Providers.provider(new ClientProvider_Factory(appModule, sharedPreferencesProvider));
-        apiServiceProvider = Providers.provider(new ApiServiceProvider_Factory(new SwitchingProvider(clientProvider, 1),
-                new SwitchingProvider(appModule, 2), new SwitchingProvider(appModule, 3)));
-        sessionManagerProvider = Providers.provider(new SwitchingProvider(new SwitchingProvider(apiServiceProvider, 4), 0));
+        sharedPreferencesProvider = DoubleCheck.provider(new RetrofitProvider(appModule, 5));
+        clientProvider = DoubleCheck.provider(new ClientProvider(appModule, sharedPreferencesProvider));
+        apiServiceProvider = DoubleCheck.provider(new ApiServiceProvider_Factory(new RetrofitProvider(clientProvider, 1),
+                new RetrofitProvider(appModule, 2), new RetrofitProvider(appModule, 3)));
+        sessionManagerProvider = DoubleCheck.provider(new RetrofitProvider(new RetrofitProvider(apiServiceProvider, 4), 0));
         // Unlike the other providers, this one is built without any dependency from this
         // component.
-        mainPresenterProvider = Providers.provider(SingletonProvider.Holder.INSTANCE);
+        mainPresenterProvider = DoubleCheck.provider(SingletonProvider.Holder.INSTANCE);
     }
 
-    public final AppComponent self = this;
+    public final AppComponent appComponent = this;
     /**
      * These initializers run before the constructor body. Each factory therefore receives this
      * while appModule and every provider field below are still null. Code that reads those fields
@@ -132,12 +133,12 @@ public final class AppComponent implements MembersInjector
     public ExecutorProvider verifyOtpInjectorFactory = new ExecutorProvider(this);
     public ModuleProvider telecomMobileInjectorFactory = new ModuleProvider(this);
     public ServiceProvider messagingServiceInjectorFactory = new ServiceProvider(this);
-    public AppModule appModule;
+    public Factory<Context> appModule;
     public Provider<SharedPreferences> sharedPreferencesProvider;
     public Provider<BillingGateway> clientProvider;
-    public Provider<ApiService> apiServiceProvider;
-    public Provider<OrderGateway> sessionManagerProvider;
-    public Provider<MainView> mainPresenterProvider;
+    public Provider<OkHttpClient> apiServiceProvider;
+    public Provider<ApiService> sessionManagerProvider;
+    public Provider<Bus> mainPresenterProvider;
 
     /**
      * Injects any HasInjector target with a fresh application-level map and nothing else.
@@ -268,7 +269,7 @@ public final class AppComponent implements MembersInjector
             // the presenter, however, are written onto the instance passed to this method. Both
             // must be the same object; otherwise the presenter is bound to a different activity
             // than the one that holds it.
-            Checks.checkNotNull(this.loginActivity);
+            Preconditions.checkNotNull(this.loginActivity);
             loginActivity.presenter = new LoginPresenter((LoginActivity) this.loginActivity,
                     new LoginRepository(appComponent.clientProvider.get(), appComponent.sessionManagerProvider.get()));
         }
@@ -314,7 +315,7 @@ public final class AppComponent implements MembersInjector
         {
             final RegisterActivity registerActivity = (RegisterActivity) registerActivityInstance;
             registerActivity.injector = appComponent.buildInjectorFactory();
-            Checks.checkNotNull(this.registerActivity);
+            Preconditions.checkNotNull(this.registerActivity);
             registerActivity.presenter = new RegisterPresenter((RegisterActivity) this.registerActivity,
                     new RegisterInteractor(appComponent.clientProvider.get(), appComponent.sessionManagerProvider.get()));
         }
@@ -356,18 +357,18 @@ public final class AppComponent implements MembersInjector
          * the place that ties them together; for example, userProvider is registered for
          * HomeTabsFragment and tokenProvider for LiveDetailFragment.
          */
-        public HomeTabsFactoryProvider userProvider;
-        public HomeFactoryProvider settingsProvider;
-        public CategoryFactoryProvider feedProvider;
-        public PlaylistFactoryProvider playerProvider;
-        public SearchFactoryProvider downloadProvider;
-        public DetailsFactoryProvider searchProvider;
-        public WatchListFactoryProvider libraryProvider;
-        public SettingsFactoryProvider historyProvider;
-        public PaymentHistoryFactoryProvider playlistProvider;
-        public TvLoginFactoryProvider clientFactoryProvider;
-        public LiveFactoryProvider sessionProvider;
-        public LiveDetailFactoryProvider tokenProvider;
+        public UserProvider userProvider;
+        public SettingsProvider settingsProvider;
+        public FeedProvider feedProvider;
+        public PlayerProvider playerProvider;
+        public DownloadProvider downloadProvider;
+        public SearchProvider searchProvider;
+        public LibraryProvider libraryProvider;
+        public HistoryProvider historyProvider;
+        public PlaylistProvider playlistProvider;
+        public ClientFactoryProvider clientFactoryProvider;
+        public SessionProvider sessionProvider;
+        public TokenProvider tokenProvider;
 
         public MainActivitySubcomponentImpl(AppComponent appComponent, MainActivity mainActivity)
         {
@@ -376,18 +377,18 @@ public final class AppComponent implements MembersInjector
             // appComponent and mainActivity are already assigned when these providers receive
             // this. Any further fields added to the subcomponent have to be set before this point
             // if a provider reads them while being constructed.
-            userProvider = new HomeTabsFactoryProvider(this);
-            settingsProvider = new HomeFactoryProvider(this);
-            feedProvider = new CategoryFactoryProvider(this);
-            playerProvider = new PlaylistFactoryProvider(this);
-            downloadProvider = new SearchFactoryProvider(this);
-            searchProvider = new DetailsFactoryProvider(this);
-            libraryProvider = new WatchListFactoryProvider(this);
-            historyProvider = new SettingsFactoryProvider(this);
-            playlistProvider = new PaymentHistoryFactoryProvider(this);
-            clientFactoryProvider = new TvLoginFactoryProvider(this);
-            sessionProvider = new LiveFactoryProvider(this);
-            tokenProvider = new LiveDetailFactoryProvider(this);
+            userProvider = new UserProvider(this);
+            settingsProvider = new SettingsProvider(this);
+            feedProvider = new FeedProvider(this);
+            playerProvider = new PlayerProvider(this);
+            downloadProvider = new DownloadProvider(this);
+            searchProvider = new SearchProvider(this);
+            libraryProvider = new LibraryProvider(this);
+            historyProvider = new HistoryProvider(this);
+            playlistProvider = new PlaylistProvider(this);
+            clientFactoryProvider = new ClientFactoryProvider(this);
+            sessionProvider = new SessionProvider(this);
+            tokenProvider = new TokenProvider(this);
         }
 
         @Override
@@ -398,7 +399,7 @@ public final class AppComponent implements MembersInjector
             // AppComponent's. MainActivity therefore gets the 23-entry map that also covers its
             // fragments, not the 11-entry application map.
             mainActivity.injector = buildInjectorFactory();
-            Checks.checkNotNull(this.mainActivity);
+            Preconditions.checkNotNull(this.mainActivity);
             appComponent.clientProvider.get();
             appComponent.sessionManagerProvider.get();
             // The MainActivity presenter is built only from the MainView supplied by
@@ -501,7 +502,7 @@ public final class AppComponent implements MembersInjector
             // The context is checked on the fragment captured in create, not on the argument. The
             // presenter is also built from that captured fragment, so create and injectMembers
             // must be given the same instance.
-            Checks.checkNotNull(this.homeTabsFragment.getContext());
+            Preconditions.checkNotNull(this.homeTabsFragment.getContext());
             appComponent.clientProvider.get();
             homeTabsFragment.presenter = new HomeTabsPresenter(this.homeTabsFragment,
                     new HomeTabsRepository(appComponent.sessionManagerProvider.get()));
@@ -551,7 +552,7 @@ public final class AppComponent implements MembersInjector
         {
             final HomeFragment homeFragment = (HomeFragment) homeFragmentInstance;
             homeFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
-            Checks.checkNotNull(this.homeFragment.getContext());
+            Preconditions.checkNotNull(this.homeFragment.getContext());
             appComponent.clientProvider.get();
             homeFragment.presenter = new HomeFragmentPresenter(this.homeFragment,
                     new HomeRepository(appComponent.sessionManagerProvider.get()));
@@ -601,7 +602,7 @@ public final class AppComponent implements MembersInjector
         {
             final CategoryFragment categoryFragment = (CategoryFragment) categoryFragmentInstance;
             categoryFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
-            Checks.checkNotNull(this.categoryFragment.getContext());
+            Preconditions.checkNotNull(this.categoryFragment.getContext());
             appComponent.clientProvider.get();
             categoryFragment.presenter = new CategoryFragmentPresenter(this.categoryFragment,
                     new CategoryRepository(appComponent.sessionManagerProvider.get()));
@@ -650,7 +651,7 @@ public final class AppComponent implements MembersInjector
         {
             final PlaylistFragment playlistFragment = (PlaylistFragment) playlistFragmentInstance;
             playlistFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
-            Checks.checkNotNull(this.playlistFragment.getContext());
+            Preconditions.checkNotNull(this.playlistFragment.getContext());
             appComponent.clientProvider.get();
             playlistFragment.presenter = new PlaylistFragmentPresenter(this.playlistFragment,
                     new PlaylistComponent(appComponent.sessionManagerProvider.get()));
@@ -700,7 +701,7 @@ public final class AppComponent implements MembersInjector
         {
             final SearchFragment searchFragment = (SearchFragment) searchFragmentInstance;
             searchFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
-            Checks.checkNotNull(this.searchFragment.getContext());
+            Preconditions.checkNotNull(this.searchFragment.getContext());
             appComponent.clientProvider.get();
             // Besides the repository holder, the search presenter also takes a BillingGateway as
             // its third argument.
@@ -757,7 +758,7 @@ public final class AppComponent implements MembersInjector
             // written onto the argument. Passing a different instance to injectMembers leaves the
             // presenter bound to the first fragment.
             Context context = playbackFragment.getContext();
-            Checks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             appComponent.clientProvider.get();
             detailsFragment.presenter = new DetailsFragmentPresenter(context, playbackFragment,
                     new PaymentRepository(appComponent.sessionManagerProvider.get()), appComponent.clientProvider.get());
@@ -809,7 +810,7 @@ public final class AppComponent implements MembersInjector
         {
             final WatchListFragment watchListFragment = (WatchListFragment) watchListFragmentInstance;
             watchListFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
-            Checks.checkNotNull(this.watchListFragment.getContext());
+            Preconditions.checkNotNull(this.watchListFragment.getContext());
             appComponent.clientProvider.get();
             watchListFragment.presenter = new WatchListFragmentPresenter(this.watchListFragment,
                     new WatchListComponent(appComponent.sessionManagerProvider.get()));
@@ -862,7 +863,7 @@ public final class AppComponent implements MembersInjector
             // The settings presenter takes the context, the view and a BillingGateway directly,
             // with no repository object.
             Context context = this.settingsFragment.getContext();
-            Checks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             appComponent.clientProvider.get();
             appComponent.sessionManagerProvider.get();
             settingsFragment.presenter = new SettingsFragmentPresenter(context, this.settingsFragment,
@@ -915,7 +916,7 @@ public final class AppComponent implements MembersInjector
             final PaymentHistoryFragment paymentHistoryFragment = (PaymentHistoryFragment)
                     paymentHistoryFragmentInstance;
             paymentHistoryFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
-            Checks.checkNotNull(this.paymentHistoryFragment.getContext());
+            Preconditions.checkNotNull(this.paymentHistoryFragment.getContext());
             appComponent.clientProvider.get();
             paymentHistoryFragment.presenter = new PaymentHistoryFragmentPresenter(this.paymentHistoryFragment,
                     new PaymentHistoryRepository(appComponent.sessionManagerProvider.get()));
@@ -1003,7 +1004,7 @@ public final class AppComponent implements MembersInjector
         {
             final TvLoginFragment tvLoginFragment = (TvLoginFragment) tvFragmentInstance;
             tvLoginFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
-            Checks.checkNotNull(this.tvLoginFragment.getContext());
+            Preconditions.checkNotNull(this.tvLoginFragment.getContext());
             appComponent.clientProvider.get();
             tvLoginFragment.presenter = new TvLoginFragmentPresenter(this.tvLoginFragment,
                     new TvLoginModule(appComponent.sessionManagerProvider.get()));
@@ -1034,7 +1035,7 @@ public final class AppComponent implements MembersInjector
         {
             final LiveDetailFragment liveDetailFragment = (LiveDetailFragment) liveDetailFragmentInstance;
             liveDetailFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
-            Checks.checkNotNull(this.liveDetailFragment.getContext());
+            Preconditions.checkNotNull(this.liveDetailFragment.getContext());
             appComponent.clientProvider.get();
             // The LiveDetailComponent is created first because the presenter below takes it as a
             // constructor argument.
@@ -1067,7 +1068,7 @@ public final class AppComponent implements MembersInjector
         {
             final LiveFragment liveFragment = (LiveFragment) liveFragmentInstance;
             liveFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
-            Checks.checkNotNull(this.liveFragment.getContext());
+            Preconditions.checkNotNull(this.liveFragment.getContext());
             appComponent.clientProvider.get();
             liveFragment.presenter = new LiveFragmentPresenter(this.liveFragment,
                     new LiveComponent(appComponent.sessionManagerProvider.get()));
@@ -1150,7 +1151,7 @@ public final class AppComponent implements MembersInjector
         {
             final SubscriptionActivity subscriptionActivity = (SubscriptionActivity) subscriptionActivityInstance;
             subscriptionActivity.injector = appComponent.buildInjectorFactory();
-            Checks.checkNotNull(this.subscriptionActivity);
+            Preconditions.checkNotNull(this.subscriptionActivity);
             // The captured activity fills two separate parameters of the presenter. A
             // BillingGateway is passed both inside SubscriptionDependencies and on its own.
             subscriptionActivity.presenter = new SubscriptionActivityPresenter(this.subscriptionActivity, this.subscriptionActivity,
@@ -1195,7 +1196,7 @@ public final class AppComponent implements MembersInjector
         {
             final SelectLanguageActivity selectLanguageActivity = (SelectLanguageActivity) selectLanguageActivityInstance;
             selectLanguageActivity.injector = appComponent.buildInjectorFactory();
-            Checks.checkNotNull(this.selectLanguageActivity);
+            Preconditions.checkNotNull(this.selectLanguageActivity);
             appComponent.clientProvider.get();
             // The repository holder is built before the presenter because the presenter takes it
             // as an argument.
@@ -1241,7 +1242,7 @@ public final class AppComponent implements MembersInjector
         {
             final EnterMobileActivity enterMobileActivity = (EnterMobileActivity) enterMobileActivityInstance;
             enterMobileActivity.injector = appComponent.buildInjectorFactory();
-            Checks.checkNotNull(this.enterMobileActivity);
+            Preconditions.checkNotNull(this.enterMobileActivity);
             appComponent.clientProvider.get();
             // The EnterMobile presenter's ServiceHolder is built from the OrderGateway alone.
             enterMobileActivity.presenter = new EnterMobilePresenter(this.enterMobileActivity, new ServiceHolder(appComponent.sessionManagerProvider.get()));
@@ -1284,7 +1285,7 @@ public final class AppComponent implements MembersInjector
         {
             final VerifyOtpActivity verifyOtpActivity = (VerifyOtpActivity) verifyOtpActivityInstance;
             verifyOtpActivity.injector = appComponent.buildInjectorFactory();
-            Checks.checkNotNull(this.verifyOtpActivity);
+            Preconditions.checkNotNull(this.verifyOtpActivity);
             // The module is built before the presenter because the presenter takes it. It receives
             // both gateways and the captured activity.
             VerifyOtpModule verifyOtpModule = new VerifyOtpModule(appComponent.clientProvider.get(), appComponent.sessionManagerProvider.get(), this.verifyOtpActivity);
@@ -1331,7 +1332,7 @@ public final class AppComponent implements MembersInjector
         {
             final TelecomMobileActivity telecomMobileActivity = (TelecomMobileActivity) telecomMobileActivityInstance;
             telecomMobileActivity.injector = appComponent.buildInjectorFactory();
-            Checks.checkNotNull(this.telecomMobileActivity);
+            Preconditions.checkNotNull(this.telecomMobileActivity);
             // The telecom presenter takes a repository built from both gateways, plus a separate
             // BillingGateway as its last argument.
             telecomMobileActivity.presenter = new TelecomMobilePresenter(this.telecomMobileActivity,

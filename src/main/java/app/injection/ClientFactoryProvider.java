@@ -1,16 +1,16 @@
 package app.injection;
 
-public final class ClientFactoryProvider implements l9.a_2<Object> {
-   public final AppComponent.MainActivitySubcomponent component;
+public final class ClientFactoryProvider implements javax.inject.Provider<Object> {
+   public final AppComponent.MainActivitySubcomponentImpl component;
 
    @Override
    public final Object get() {
       // Pairs the root component with this MainActivity subcomponent; a new factory is built on
       // each call.
-      return new AppComponent.TvLoginFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponent);
+      return new AppComponent.TvLoginFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponentImpl);
    }
 
-   public ClientFactoryProvider(AppComponent.MainActivitySubcomponent component) {
+   public ClientFactoryProvider(AppComponent.MainActivitySubcomponentImpl component) {
       this.component = component;
    }
 }

@@ -1,15 +1,15 @@
 package app.injection;
 
-public final class HistoryProvider implements l9.a_2<Object> {
-   public final AppComponent.MainActivitySubcomponent component;
+public final class HistoryProvider implements javax.inject.Provider<Object> {
+   public final AppComponent.MainActivitySubcomponentImpl component;
 
    @Override
    public final Object get() {
       // Pairs the root component with this MainActivity subcomponent; a new factory per call.
-      return new AppComponent.SettingsFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponent);
+      return new AppComponent.SettingsFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponentImpl);
    }
 
-   public HistoryProvider(AppComponent.MainActivitySubcomponent component) {
+   public HistoryProvider(AppComponent.MainActivitySubcomponentImpl component) {
       this.component = component;
    }
 }

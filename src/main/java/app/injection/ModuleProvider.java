@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ModuleProvider implements l9.a_2<Object> {
+public final class ModuleProvider implements javax.inject.Provider<Object> {
    public final AppComponent module;
 
    @Override

@@ -1,12 +1,12 @@
 package app.injection;
 
-public final class ParserProvider implements l9.a_2<Object> {
+public final class ParserProvider implements javax.inject.Provider<Object> {
    public final AppComponent module;
 
    @Override
    public final Object get() {
       // A new factory is built on every call, bound to this module's appComponent.
-      return new AppComponent.MainActivityInjectorFactory(this.module.appComponent);
+      return new AppComponent.MainActivitySubcomponentFactory(this.module.appComponent);
    }
 
    public ParserProvider(AppComponent module) {

@@ -1,15 +1,15 @@
 package app.injection;
 
-public final class PlayerProvider implements l9.a_2<Object> {
-   public final AppComponent.MainActivitySubcomponent component;
+public final class PlayerProvider implements javax.inject.Provider<Object> {
+   public final AppComponent.MainActivitySubcomponentImpl component;
 
    @Override
    public final Object get() {
       // Pairs the root component with this MainActivity subcomponent; a new factory per call.
-      return new AppComponent.PlaylistFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponent);
+      return new AppComponent.PlaylistFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponentImpl);
    }
 
-   public PlayerProvider(AppComponent.MainActivitySubcomponent component) {
+   public PlayerProvider(AppComponent.MainActivitySubcomponentImpl component) {
       this.component = component;
    }
 }

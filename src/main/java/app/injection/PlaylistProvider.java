@@ -1,16 +1,16 @@
 package app.injection;
 
-public final class PlaylistProvider implements l9.a_2<Object> {
-   public final AppComponent.MainActivitySubcomponent component;
+public final class PlaylistProvider implements javax.inject.Provider<Object> {
+   public final AppComponent.MainActivitySubcomponentImpl component;
 
    @Override
    public final Object get() {
       // Pairs the root component with this MainActivity subcomponent; a new factory is built on
       // each call.
-      return new AppComponent.PaymentHistoryFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponent);
+      return new AppComponent.PaymentHistoryFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponentImpl);
    }
 
-   public PlaylistProvider(AppComponent.MainActivitySubcomponent component) {
+   public PlaylistProvider(AppComponent.MainActivitySubcomponentImpl component) {
       this.component = component;
    }
 }

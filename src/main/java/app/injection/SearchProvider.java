@@ -1,15 +1,15 @@
 package app.injection;
 
-public final class SearchProvider implements l9.a_2<Object> {
-   public final AppComponent.MainActivitySubcomponent component;
+public final class SearchProvider implements javax.inject.Provider<Object> {
+   public final AppComponent.MainActivitySubcomponentImpl component;
 
    @Override
    public final Object get() {
       // Pairs the root component with this MainActivity subcomponent; a new factory per call.
-      return new AppComponent.DetailsFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponent);
+      return new AppComponent.DetailsFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponentImpl);
    }
 
-   public SearchProvider(AppComponent.MainActivitySubcomponent component) {
+   public SearchProvider(AppComponent.MainActivitySubcomponentImpl component) {
       this.component = component;
    }
 }

@@ -1,14 +1,14 @@
 package app.injection;
 
-import views.MainView;
+import v6.Bus;
 
 /**
- * Each get() returns a new MainView; only the provider itself is shared through Holder.
+ * Each get() returns a new Bus; only the provider itself is shared through Holder.
  */
-public final class SingletonProvider implements c7.d_2 {
+public final class SingletonProvider implements dagger.internal.Factory<Object> {
    @Override
    public final Object get() {
-      return new MainView(0);
+      return new Bus(0);
    }
 
    public static final class Holder {

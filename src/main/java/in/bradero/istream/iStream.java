@@ -16,8 +16,8 @@ public class iStream extends BaseApplication {
     @Override
     public final AppComponent createAppComponent() {
         AppComponent appComponent = new AppComponent(this);
-        // injectorFactory is assigned here as a side effect, before the component is returned.
-        injectorFactory = appComponent.buildInjectorFactory();
+        // injector is assigned here as a side effect, before the component is returned.
+        injector = appComponent.buildInjectorFactory();
 
         return appComponent;
     }

@@ -1,11 +1,13 @@
 package in.bradero.istream.ui.main;
 
-import p4.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click listener whose a() forwards each trigger to the held activity's gotoHome.
+ * Click listener whose doClick forwards each trigger to the held activity's gotoHome.
  */
-public final class GotoHomeListener extends b_2 {
+public final class GotoHomeListener extends DebouncingOnClickListener {
     public final MainActivity activity;
 
     public GotoHomeListener(MainActivity activity) {
@@ -13,7 +15,7 @@ public final class GotoHomeListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         activity.gotoHome();
     }
 }

@@ -2,16 +2,16 @@ package in.bradero.istream.ui.main;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import v6.MainView;
+import v6.Bus;
 
 /**
  * Lifecycle observer that only holds the main view; it handles no events.
  */
 public class MainPresenter implements LifecycleObserver {
 
-    public final MainView view;
+    public final Bus view;
 
-    public MainPresenter(MainView view) {
+    public MainPresenter(Bus view) {
         this.view = view;
     }
 }

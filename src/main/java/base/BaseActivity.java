@@ -1,0 +1,2 @@
+package base;
+public class BaseActivity extends androidx.appcompat.app.AppCompatActivity { public Object injector; }

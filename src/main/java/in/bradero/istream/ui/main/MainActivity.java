@@ -1,0 +1,2 @@
+package in.bradero.istream.ui.main;
+public class MainActivity extends base.BaseActivity {}
