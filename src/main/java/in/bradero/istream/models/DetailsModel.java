@@ -44,9 +44,10 @@ public class DetailsModel implements Parcelable {
     }
 
     /**
-     * Reads back exactly what writeToParcel writes: the related-video list.
+     * Reads back exactly what writeToParcel writes: the video, then the related-video list.
      */
     public DetailsModel(Parcel in) {
+        video = in.readParcelable(ExtendedVideo.class.getClassLoader());
         relatedVideos = in.createTypedArrayList(HomeModel.Video.CREATOR);
     }
 
@@ -72,6 +73,7 @@ public class DetailsModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(video, flags);
         dest.writeTypedList(relatedVideos);
     }
 
