@@ -8,9 +8,9 @@ import data.BillingGateway;
 /**
  * Builds a BillingGateway from the supplied preferences.
  */
-public final class ClientProvider implements c7.d_2 {
-   public final l9.a_2<Context> contextProvider;
-   public final l9.a_2<SharedPreferences> preferencesProvider;
+public final class ClientProvider implements dagger.internal.Factory {
+   public final javax.inject.Provider<Context> contextProvider;
+   public final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
    @Override
    public final Object get() {
@@ -20,7 +20,7 @@ public final class ClientProvider implements c7.d_2 {
       return new BillingGateway(preferences);
    }
 
-   public ClientProvider(l9.a_2<Context> contextProvider, l9.a_2<SharedPreferences> preferencesProvider) {
+   public ClientProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SharedPreferences> preferencesProvider) {
       this.contextProvider = contextProvider;
       this.preferencesProvider = preferencesProvider;
    }

@@ -2,6 +2,8 @@ package app.injection;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 
@@ -16,22 +18,26 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import app.tracking.NullChecks;
+import dagger.internal.Preconditions;
 
 import common.ContextHolder;
 
 import data.ApiService;
 import data.BillingGateway;
-import data.OrderGateway;
+import data.UserHeaderInterceptor;
 
-import ye.c0_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * One class serves several bindings. The wrapped provider must yield the type each case casts to:
- * 0 a c0_2, 1 a BillingGateway, 4 a va.w_2, anything else a Context.
+ * 0 a Retrofit, 1 a BillingGateway, 4 an OkHttpClient, anything else a Context.
  */
-public final class RetrofitProvider implements c7.d_2 {
-   public final l9.a_2 provider;
+public final class RetrofitProvider implements dagger.internal.Factory {
+   public final javax.inject.Provider provider;
    public final int kind;
 
    @Override
@@ -40,7 +46,7 @@ public final class RetrofitProvider implements c7.d_2 {
       switch (this.kind) {
          case 0: {
             // validates the API interface and creates its proxy
-            c0_2 retrofit = (c0_2)this.provider.get();
+            Retrofit retrofit = (Retrofit)this.provider.get();
             // Proxy creation accepts only interfaces, so a class here fails early with a clear
             // message.
             if (!ApiService.class.isInterface()) {
@@ -63,24 +69,15 @@ public final class RetrofitProvider implements c7.d_2 {
                }
                Collections.addAll(pending, candidate.getInterfaces());
             }
-            // When retrofit.g is set, each non-static method goes through retrofit.b here; default
-            // methods are skipped only while platform.a is true.
-            if (retrofit.g) {
-               ye.x_2 platform = ye.x_2.c;
-               for (Method method : ApiService.class.getDeclaredMethods()) {
-                  if (!(platform.a && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                     retrofit.b(method);
-                  }
-               }
-            }
-            ApiService service = (ApiService)Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new ye.b0_2(retrofit));
-            NullChecks.checkNotNull(service);
+            // Retrofit.create makes the proxy; it loads each non-static method up front only when
+            // the builder asked for eager validation (not set here), otherwise on first call.
+            ApiService service = retrofit.create(ApiService.class);
+            Preconditions.checkNotNull(service);
             return service;
          }
          case 1: {
             BillingGateway billingGateway = (BillingGateway)this.provider.get();
-            return new OrderGateway(billingGateway);
+            return new UserHeaderInterceptor(billingGateway);
          }
          case 2: {
             Context context = (Context)this.provider.get();
@@ -90,65 +87,54 @@ public final class RetrofitProvider implements c7.d_2 {
             Context context = (Context)this.provider.get();
             // The cache sits in the app's cache directory, which Android may clear when storage
             // runs low.
-            return new va.c_2(context.getCacheDir(), 250000000L);
+            return new okhttp3.Cache(context.getCacheDir(), 250000000L);
          }
          case 4: {
-            va.w_2 httpClient = (va.w_2)this.provider.get();
-            ye.x_2 platform = ye.x_2.c;
+            OkHttpClient httpClient = (OkHttpClient)this.provider.get();
             List converters = new ArrayList();
             List callAdapter = new ArrayList();
-            va.s_2 baseUrl = va.s_2.b_2.c("https://backend.example/api/");
+            // The system property istream.base_url points the app at another server (e.g. a local one).
+            HttpUrl baseUrl = HttpUrl.get(System.getProperty("istream.base_url", "https://backend.example/api/"));
 
-            List pathSegments = baseUrl.g;
+            List pathSegments = baseUrl.pathSegments();
             // A base URL ending in / has an empty last path segment; any other ending is rejected
             // before the client is built.
             if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
             } else {
                Gson gson = new Gson();
-               converters.add(new ze.a_2(gson));
+               converters.add(GsonConverterFactory.create(gson));
 
                Objects.requireNonNull(httpClient, "client == null");
 
-               Executor defaultCallbackExecutor = platform.a();
+               // Callbacks run on the Android main thread, as Retrofit's Android platform does; set
+               // here so it holds wherever the code runs (Retrofit picks that platform only on Dalvik).
+               Handler mainHandler = new Handler(Looper.getMainLooper());
+               Executor defaultCallbackExecutor = mainHandler::post;
 
-               List adapterFactories = new ArrayList<>(callAdapter);
-               ye.h_2 defaultCallAdapterFactory = new ye.h_2(defaultCallbackExecutor);
-               // size is 1 when platform.a is true. One extra adapter factory then goes before the
-               // default one and one extra converter goes last: 2 adapters and 3 converters
-               // instead of 1 and 2.
-               int size = platform.a ? 1 : 0;
-               adapterFactories.addAll(size != 0
-                       ? Arrays.asList(ye.e_2.a, defaultCallAdapterFactory)
-                       : Collections.singletonList(defaultCallAdapterFactory));
-
-               List converterFactories = new ArrayList<>(1 + converters.size() + size);
-               // Converter order is fixed: ye.a_2 first, then Gson, then the optional one.
-               converterFactories.add(new ye.a_2());
-               converterFactories.addAll(converters);
-               converterFactories.addAll(size != 0
-                       ? Collections.singletonList(ye.t_2.a)
-                       : Collections.emptyList());
-
-               return new c0_2(
-                       httpClient,
-                       baseUrl,
-                       Collections.unmodifiableList(converterFactories),
-                       Collections.unmodifiableList(adapterFactories),
-                       defaultCallbackExecutor
-               );
+               // The builder puts the default call adapter (on Java 8 platforms after the
+               // CompletableFuture one) after these, and fixes the converter order: built-in
+               // first, then Gson, then the Optional one.
+               Retrofit.Builder builder = new Retrofit.Builder()
+                       .client(httpClient)
+                       .baseUrl(baseUrl)
+                       .callbackExecutor(defaultCallbackExecutor);
+               for (Object converter : converters) {
+                  builder.addConverterFactory((retrofit2.Converter.Factory)converter);
+               }
+               return builder.build();
             }
          }
          default: {
             // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
             SharedPreferences sharedPreferences = ((Context)this.provider.get()).getSharedPreferences("iStream", 0);
-            NullChecks.checkNotNull(sharedPreferences);
+            Preconditions.checkNotNull(sharedPreferences);
             return sharedPreferences;
          }
       }
    }
 
-   public RetrofitProvider(l9.a_2 provider, int kind) {
+   public RetrofitProvider(javax.inject.Provider provider, int kind) {
       this.kind = kind;
       this.provider = provider;
    }
