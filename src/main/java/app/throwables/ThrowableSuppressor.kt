@@ -9,7 +9,7 @@ open class ThrowableSuppressor : PlatformBase() {
      * same object.
      */
     final override fun addSuppressed(cause: Throwable, exception: Throwable) {
-        cause.addSuppressed(exception)
+        (cause as java.lang.Throwable).addSuppressed(exception)
     }
 
 }

@@ -1,0 +1,21 @@
+package app.counter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import org.junit.Test;
+
+public class DeltaCounterTest {
+
+    @Test
+    public void countsWithValueEquality() {
+        DeltaCounter a = new DeltaCounter(5);
+        assertEquals(0, a.count);
+        assertEquals("DeltaCounter(count=0)", a.toString());
+        DeltaCounter b = new DeltaCounter();
+        assertEquals(a, b);
+        assertEquals(a.hashCode(), b.hashCode());
+        a.count++;
+        assertNotEquals(a, b);
+    }
+}
