@@ -23,8 +23,8 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.ErrorCallback;
-import callback.SuccessCallback;
+import app.callbacks.ErrorCallback;
+import app.callbacks.SuccessCallback;
 import config.MapConfig;
 import core.PaymentSession;
 import network.ApiClient;
@@ -395,7 +395,7 @@ public abstract class BasePaymentActivity extends PaymentActivity {
     public static void setupActivity(AppCompatActivity activity, int value) {
         try {
             ActionBar actionBar = activity.getSupportActionBar();
-            Objects.requireNonNull(actionBar).o(true);
+            Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             activity.getClass();
         }
@@ -643,6 +643,7 @@ public abstract class BasePaymentActivity extends PaymentActivity {
                         // Dismissal needs no extra handling.
                     }
                 });
+                progressDialog.show();
             } else if (!progressDialog.isShowing()) {
                 progressDialog.setTitle(title);
                 progressDialog.setMessage(message);
