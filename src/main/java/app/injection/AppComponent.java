@@ -59,7 +59,7 @@ import in.bradero.istream.ui.subscription.SubscriptionActivityPresenter;
 import in.bradero.istream.ui.subscription.SubscriptionDependencies;
 import in.bradero.istream.ui.telecom_mobile.TelecomMobileActivity;
 import in.bradero.istream.ui.telecom_mobile.TelecomMobilePresenter;
-import in.bradero.istream.ui.telecom_mobile.TelecomMobileRepository;
+import in.bradero.istream.ui.telecom_mobile.TelecomMobileGateways;
 import in.bradero.istream.ui.tv_login.TvLoginFragment;
 import in.bradero.istream.ui.tv_login.TvLoginFragmentPresenter;
 import in.bradero.istream.ui.tv_login.TvLoginModule;
@@ -1336,7 +1336,7 @@ public final class AppComponent implements MembersInjector
             // The telecom presenter takes a repository built from both gateways, plus a separate
             // BillingGateway as its last argument.
             telecomMobileActivity.presenter = new TelecomMobilePresenter(this.telecomMobileActivity,
-                    new TelecomMobileRepository(appComponent.clientProvider.get(), appComponent.sessionManagerProvider.get()),
+                    new TelecomMobileGateways(appComponent.clientProvider.get(), appComponent.sessionManagerProvider.get()),
                     appComponent.clientProvider.get());
         }
     }

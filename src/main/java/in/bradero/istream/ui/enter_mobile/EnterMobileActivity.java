@@ -38,7 +38,7 @@ public class EnterMobileActivity extends BaseActivity implements MobileView {
     // The reply goes through PresenterCallback so the handler can reach the presenter's view when
     // the request completes.
     PresenterCallback callback = new PresenterCallback(presenter);
-    presenter.services.api.requestOtp(mobile).N(new OtpRequestCallback(callback));
+    presenter.services.api.requestOtp(mobile).enqueue(new OtpRequestCallback(callback));
   }
 
   @Override

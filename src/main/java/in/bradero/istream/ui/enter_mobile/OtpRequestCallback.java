@@ -8,10 +8,11 @@ import entermobile.MobileView;
 import in.bradero.istream.models.StatusModel;
 import in.bradero.istream.ui.verify_otp.VerifyOtpActivity;
 
-import ye.a0_2;
-import ye.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class OtpRequestCallback implements d_2<StatusModel> {
+public final class OtpRequestCallback implements Callback<StatusModel> {
 
   public final ServiceHolder.Callback callback;
 
@@ -20,10 +21,10 @@ public final class OtpRequestCallback implements d_2<StatusModel> {
   }
 
   @Override
-  public final void e(ye.b_2<StatusModel> call, a0_2<StatusModel> response) {
+  public final void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
     // Any status other than 200, or a 200 with no body, gets the same message as a network
     // failure.
-    if (response.a.i != 200 || response.b == null) {
+    if (response.raw().code() != 200 || response.body() == null) {
       MobileView view = ((PresenterCallback) callback).presenter.view;
 
       if (view != null) {
@@ -52,7 +53,7 @@ public final class OtpRequestCallback implements d_2<StatusModel> {
    * Called when the request fails with no response at all.
    */
   @Override
-  public final void b(ye.b_2<StatusModel> call, Throwable t) {
+  public final void onFailure(Call<StatusModel> call, Throwable t) {
     MobileView view = ((PresenterCallback) callback).presenter.view;
 
     if (view != null) {

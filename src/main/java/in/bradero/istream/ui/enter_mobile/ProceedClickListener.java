@@ -3,7 +3,7 @@ package in.bradero.istream.ui.enter_mobile;
 /**
  * Forwards a click on the proceed button to EnterMobileActivity.proceed().
  */
-public final class ProceedClickListener extends p4.b_2 {
+public final class ProceedClickListener extends butterknife.internal.DebouncingOnClickListener {
 
   public final EnterMobileActivity activity;
 
@@ -12,7 +12,7 @@ public final class ProceedClickListener extends p4.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(android.view.View v) {
     activity.proceed();
   }
 }

@@ -1,6 +1,6 @@
 package in.bradero.istream.ui.enter_mobile;
 
-import api.OrderGateway;
+import data.ApiService;
 
 /**
  * Gives the presenter the OrderGateway used to send the OTP request.
@@ -14,9 +14,9 @@ public final class ServiceHolder {
 
   }
 
-  public final OrderGateway api;
+  public final ApiService api;
 
-  public ServiceHolder(OrderGateway api) {
+  public ServiceHolder(ApiService api) {
     this.api = api;
   }
 }

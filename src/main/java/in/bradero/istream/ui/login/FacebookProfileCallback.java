@@ -22,6 +22,6 @@ public final class FacebookProfileCallback implements GraphRequest.Callback {
     SocialLoginTarget socialTarget = new SocialLoginTarget(presenter);
     LoginRepository repository = presenter.repository;
     repository.apiService.socialLogin(userModel.name, userModel.email, 1, userModel.id)
-        .N(new SocialLoginResponseCallback(repository, 1, socialTarget));
+        .enqueue(new SocialLoginResponseCallback(repository, 1, socialTarget));
   }
 }

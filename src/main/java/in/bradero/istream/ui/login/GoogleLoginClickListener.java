@@ -1,6 +1,6 @@
 package in.bradero.istream.ui.login;
 
-public final class GoogleLoginClickListener extends p4.b_2 {
+public final class GoogleLoginClickListener extends butterknife.internal.DebouncingOnClickListener {
   public final LoginActivity activity;
 
   public GoogleLoginClickListener(LoginActivity activity) {
@@ -8,7 +8,7 @@ public final class GoogleLoginClickListener extends p4.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(android.view.View v) {
     activity.googleLogin();
   }
 }

@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 SocialLoginTarget target = new SocialLoginTarget(presenter);
                 LoginRepository repository = presenter.repository;
                 repository.apiService.socialLogin(account.getDisplayName(), account.getEmail(), 2, account.getIdToken())
-                        .N(new SocialLoginResponseCallback(repository, 2, target));
+                        .enqueue(new SocialLoginResponseCallback(repository, 2, target));
             } catch (ApiException e) {}
         }
     }

@@ -25,7 +25,7 @@ public final class LoginConfirmListener implements RegisterController.RegisterDi
       EmailLoginTarget target = new EmailLoginTarget(presenter);
       LoginRepository repository = presenter.repository;
       String fcmToken = repository.sessionStore.preferences.getString("fcm_token", "");
-      repository.apiService.login(email, password, fcmToken).N(new LoginResponseCallback(repository, target));
+      repository.apiService.login(email, password, fcmToken).enqueue(new LoginResponseCallback(repository, target));
     } else {
       LoginActivity view = (LoginActivity) presenter.view;
       Toast.makeText(view, "Please fill all fields", Toast.LENGTH_SHORT).show();

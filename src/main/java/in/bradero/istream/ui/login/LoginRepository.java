@@ -1,7 +1,7 @@
 package in.bradero.istream.ui.login;
 
 import data.BillingGateway;
-import data.OrderGateway;
+import data.ApiService;
 
 public final class LoginRepository {
 
@@ -16,9 +16,9 @@ public final class LoginRepository {
     }
 
     public final BillingGateway sessionStore;
-    public final OrderGateway apiService;
+    public final ApiService apiService;
 
-    public LoginRepository(BillingGateway sessionStore, OrderGateway apiService) {
+    public LoginRepository(BillingGateway sessionStore, ApiService apiService) {
 
         this.sessionStore = sessionStore;
         this.apiService = apiService;

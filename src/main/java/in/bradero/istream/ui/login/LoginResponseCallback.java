@@ -10,9 +10,11 @@ import in.bradero.istream.ui.main.MainActivity;
 
 import data.BillingGateway;
 import auth.LoginView;
-import ye.a0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class LoginResponseCallback implements ye.d_2<UserModel> {
+public final class LoginResponseCallback implements Callback<UserModel> {
   public final LoginRepository repository;
   public final LoginRepository.EmailLoginListener listener;
 
@@ -21,9 +23,9 @@ public final class LoginResponseCallback implements ye.d_2<UserModel> {
     this.listener = listener;
   }
 
-  @Override public final void e(ye.b_2<UserModel> call, a0_2<UserModel> response) {
-    if (response.a.i == 200) {
-      final UserModel userModel = response.b;
+  @Override public final void onResponse(Call<UserModel> call, Response<UserModel> response) {
+    if (response.raw().code() == 200) {
+      final UserModel userModel = response.body();
 
       if (userModel != null && userModel.status == 1) {
         repository.sessionStore.saveUserId(userModel.user_id);
@@ -58,7 +60,7 @@ public final class LoginResponseCallback implements ye.d_2<UserModel> {
     }
   }
 
-  @Override public final void b(ye.b_2<UserModel> call, Throwable throwable) {
+  @Override public final void onFailure(Call<UserModel> call, Throwable throwable) {
     Log.e("ERR", throwable.getMessage());
     showNetworkError();
   }

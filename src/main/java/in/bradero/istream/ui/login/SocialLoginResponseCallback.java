@@ -9,9 +9,11 @@ import in.bradero.istream.ui.enter_mobile.EnterMobileActivity;
 
 import data.BillingGateway;
 import auth.LoginView;
-import ye.a0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class SocialLoginResponseCallback implements ye.d_2<UserModel> {
+public final class SocialLoginResponseCallback implements Callback<UserModel> {
   public final LoginRepository repository;
   // 0 = email, 1 = Facebook, 2 = Google
   public final int loginProvider;
@@ -23,9 +25,9 @@ public final class SocialLoginResponseCallback implements ye.d_2<UserModel> {
     this.listener = listener;
   }
 
-  @Override public final void e(ye.b_2<UserModel> call, a0_2<UserModel> response) {
-    if (response.a.i == 200) {
-      final UserModel userModel = response.b;
+  @Override public final void onResponse(Call<UserModel> call, Response<UserModel> response) {
+    if (response.raw().code() == 200) {
+      final UserModel userModel = response.body();
 
       if (userModel != null && userModel.status == 1) {
         repository.sessionStore.saveUserId(userModel.user_id);
@@ -46,7 +48,7 @@ public final class SocialLoginResponseCallback implements ye.d_2<UserModel> {
     }
   }
 
-  @Override public final void b(ye.b_2<UserModel> call, Throwable throwable) {
+  @Override public final void onFailure(Call<UserModel> call, Throwable throwable) {
     Log.e("ERR", throwable.getMessage());
   }
 }

@@ -23,7 +23,7 @@ import in.bradero.istream.R;
 
 import registerview.RegisterView;
 
-import touch.HideKeyboardTouchListener;
+import auth.HideKeyboardTouchListener;
 
 /**
  * Registration screen. Submitting opens a consent dialog first, and nothing is sent until that
@@ -61,10 +61,10 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         setupUI(findViewById(R.id.lytRegister));
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         controller = new RegisterController(this);
         // The consent paragraphs go into the controller's list in this order, after the controller
         // is created.

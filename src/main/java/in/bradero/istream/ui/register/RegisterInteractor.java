@@ -1,19 +1,19 @@
 package in.bradero.istream.ui.register;
 
 import data.BillingGateway;
-import data.OrderGateway;
+import data.ApiService;
 
 /**
  * Groups the local preference store and the remote API used by registration.
  */
 public final class RegisterInteractor {
     public final BillingGateway localStorage;
-    public final OrderGateway remoteApi;
+    public final ApiService remoteApi;
 
     public interface RegisterCallback {
     }
 
-    public RegisterInteractor(BillingGateway billingGateway, OrderGateway orderGateway) {
+    public RegisterInteractor(BillingGateway billingGateway, ApiService orderGateway) {
         this.localStorage = billingGateway;
         this.remoteApi = orderGateway;
     }

@@ -11,9 +11,11 @@ import in.bradero.istream.ui.main.MainActivity;
 
 import registerview.RegisterView;
 
-import ye.a0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class RegisterResponseCallback implements ye.d_2<UserModel> {
+public final class RegisterResponseCallback implements Callback<UserModel> {
     public final RegisterInteractor.RegisterCallback callback;
     public final RegisterInteractor interactor;
 
@@ -23,18 +25,18 @@ public final class RegisterResponseCallback implements ye.d_2<UserModel> {
     }
 
     @Override
-    public final void b(ye.b_2<UserModel> call, Throwable throwable) {
+    public final void onFailure(Call<UserModel> call, Throwable throwable) {
         // A network failure is logged and then shown as the generic "Unable to register" toast.
         Log.e("ERR", throwable.getMessage());
         ((RegisterFailureHandler) this.callback).onError();
     }
 
     @Override
-    public final void e(ye.b_2<UserModel> call, a0_2<UserModel> response) {
+    public final void onResponse(Call<UserModel> call, Response<UserModel> response) {
         UserModel userModel;
         // An HTTP status other than 200, or a missing body, is a failure before the status field
         // is read.
-        if (response.a.i != 200 || (userModel = response.b) == null) {
+        if (response.raw().code() != 200 || (userModel = response.body()) == null) {
             ((RegisterFailureHandler) this.callback).onError();
             return;
         }

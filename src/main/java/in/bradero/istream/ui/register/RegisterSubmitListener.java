@@ -36,7 +36,7 @@ public final class RegisterSubmitListener implements RegisterController.Register
             RegisterInteractor interactor = registerPresenter.interactor;
             // The stored "fcm_token" is sent with the request, or an empty string when none is
             // saved.
-            interactor.remoteApi.register(name, email, selectedCountryCode, mobileNumber, password, interactor.localStorage.preferences.getString("fcm_token", "")).N(new RegisterResponseCallback(interactor, callback));
+            interactor.remoteApi.register(name, email, selectedCountryCode, mobileNumber, password, interactor.localStorage.preferences.getString("fcm_token", "")).enqueue(new RegisterResponseCallback(interactor, callback));
         } else {
             ((RegisterActivity) registerPresenter.view).showToast("Passwords do not match");
         }

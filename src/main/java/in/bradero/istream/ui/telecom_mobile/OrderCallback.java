@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import contract.TelecomMobileView;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import in.bradero.istream.models.StatusModel;
 
@@ -15,15 +15,15 @@ import in.bradero.istream.models.StatusModel;
  * First step of the flow. It handles the reply to the submitted mobile number and, on HTTP 200,
  * chains the telecom subscription purchase.
  */
-public final class OrderCallback implements ApiCallback<StatusModel> {
+public final class OrderCallback implements Callback<StatusModel> {
     public final TelecomMobileGateways.OrderStepListener step;
     public OrderCallback(PresenterOrderStep orderStep) {
         this.step = orderStep;
     }
     @Override
-    public final void onResponse(ApiCall<StatusModel> call, ApiResponse<StatusModel> response) {
-        StatusModel result = response.body;
-        int statusCode = response.raw.code;
+    public final void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
+        StatusModel result = response.body();
+        int statusCode = response.raw().code();
         if(statusCode == 200) {
             // The constructor only accepts PresenterOrderStep, so this cast holds.
             TelecomMobilePresenter presenter = ((PresenterOrderStep) step).presenter;
@@ -48,7 +48,7 @@ public final class OrderCallback implements ApiCallback<StatusModel> {
         }
     }
     @Override
-    public final void onFailure(ApiCall<StatusModel> call, Throwable t) {
+    public final void onFailure(Call<StatusModel> call, Throwable t) {
         Log.e("ADFA", "ERR");
     }
 }

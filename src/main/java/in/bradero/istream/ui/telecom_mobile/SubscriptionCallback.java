@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import contract.TelecomMobileView;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import in.bradero.istream.models.BuyTelecomSubscriptionModel;
 import in.bradero.istream.ui.verify_otp.VerifyOtpActivity;
@@ -17,16 +17,16 @@ import in.bradero.istream.ui.verify_otp.VerifyOtpActivity;
  * Second step of the flow. On success it opens OTP verification and closes this screen; every
  * failure goes through showError, which re-enables the button.
  */
-public final class SubscriptionCallback implements ApiCallback<BuyTelecomSubscriptionModel> {
+public final class SubscriptionCallback implements Callback<BuyTelecomSubscriptionModel> {
     public final TelecomMobileGateways.SubscriptionStepListener step;
     public SubscriptionCallback(PresenterSubscriptionStep subscriptionStep) {
         this.step = subscriptionStep;
     }
     @Override
-    public final void onResponse(ApiCall<BuyTelecomSubscriptionModel> call, ApiResponse<BuyTelecomSubscriptionModel> response) {
+    public final void onResponse(Call<BuyTelecomSubscriptionModel> call, Response<BuyTelecomSubscriptionModel> response) {
         // A 200 with a null body falls through to the generic server error below.
-        if(response.raw.code == 200) {
-            BuyTelecomSubscriptionModel result = response.body;
+        if(response.raw().code() == 200) {
+            BuyTelecomSubscriptionModel result = response.body();
             if (result != null) {
                 int status = result.status;
                 // Status 1 is success. Any other status shows the server's own message.
@@ -75,7 +75,7 @@ public final class SubscriptionCallback implements ApiCallback<BuyTelecomSubscri
         ((PresenterSubscriptionStep) step).showError("Server error. Please try again Later.");
     }
     @Override
-    public final void onFailure(ApiCall<BuyTelecomSubscriptionModel> call, Throwable t) {
+    public final void onFailure(Call<BuyTelecomSubscriptionModel> call, Throwable t) {
         Log.e("ERR",t.getMessage());
         ((PresenterSubscriptionStep) step).showError("Network error. Please try again Later.");
     }

@@ -1,5 +1,6 @@
 package in.bradero.istream.ui.telecom_mobile;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -161,6 +163,10 @@ public class TelecomMobileActivity extends BaseActivity implements TelecomMobile
 
     public static void applyPhoneCode(TelecomMobileActivity activity, int phoneCode) {
         activity.countryCodePicker.setCountryForPhoneCode(phoneCode);
+    }
+
+    public static void showMessage(Activity activity, String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
 

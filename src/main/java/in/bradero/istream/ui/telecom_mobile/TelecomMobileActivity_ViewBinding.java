@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,26 +18,26 @@ import in.bradero.istream.R;
 
 public class TelecomMobileActivity_ViewBinding implements Unbinder {
     public TelecomMobileActivity_ViewBinding(TelecomMobileActivity activity, View view) {
-        activity.countryCodePicker = ViewFinder.castView(ViewFinder.findRequiredView(
+        activity.countryCodePicker = Utils.castView(Utils.findRequiredView(
                 view, R.id.countryCodePicker, "field 'countryCodePicker'"), R.id.countryCodePicker, "field 'countryCodePicker'",
                 CountryCodePicker.class);
-        activity.textMobile = ViewFinder.castView(ViewFinder.findRequiredView(
+        activity.textMobile = Utils.castView(Utils.findRequiredView(
                 view, R.id.textMobile, "field 'textMobile'"), R.id.textMobile, "field 'textMobile'",
                 AppCompatEditText.class);
         // The view is kept in a local so it can both be cast into the field and receive the
         // listener.
-        View buttonProceed = ViewFinder.findRequiredView(view, R.id.buttonProceed, "field 'buttonProceed' and method 'proceed'");
-        activity.buttonProceed = ViewFinder.castView(
+        View buttonProceed = Utils.findRequiredView(view, R.id.buttonProceed, "field 'buttonProceed' and method 'proceed'");
+        activity.buttonProceed = Utils.castView(
                 buttonProceed, R.id.buttonProceed, "field 'buttonProceed'", Button.class);
         // This is the only place proceed() gets connected, since its @OnClick names no id.
         buttonProceed.setOnClickListener(new ProceedClickListener(activity));
-        activity.spinnerOperator = ViewFinder.castView(
-                ViewFinder.findRequiredView(view, R.id.spinnerOperator, "field 'spinnerOperator'"), R.id.spinnerOperator, "field 'spinnerOperator'", Spinner.class);
-        activity.layoutSelectOperator = ViewFinder.castView(ViewFinder.findRequiredView(
+        activity.spinnerOperator = Utils.castView(
+                Utils.findRequiredView(view, R.id.spinnerOperator, "field 'spinnerOperator'"), R.id.spinnerOperator, "field 'spinnerOperator'", Spinner.class);
+        activity.layoutSelectOperator = Utils.castView(Utils.findRequiredView(
                 view, R.id.layoutSelectOperator, "field 'layoutSelectOperator'"), R.id.layoutSelectOperator, "field 'layoutSelectOperator'"
                 , ConstraintLayout.class);
-        activity.textNotice = ViewFinder.castView(
-                ViewFinder.findRequiredView(view, R.id.textNotice, "field 'textNotice'"), R.id.textNotice, "field 'textNotice'", TextView.class);
+        activity.textNotice = Utils.castView(
+                Utils.findRequiredView(view, R.id.textNotice, "field 'textNotice'"), R.id.textNotice, "field 'textNotice'", TextView.class);
     }
 
     @Override

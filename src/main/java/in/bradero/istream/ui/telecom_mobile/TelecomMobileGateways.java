@@ -1,7 +1,7 @@
 package in.bradero.istream.ui.telecom_mobile;
 
 import data.BillingGateway;
-import data.OrderGateway;
+import data.ApiService;
 
 /**
  * Groups the order and billing gateways; the callbacks reach the billing preferences through it.
@@ -15,9 +15,9 @@ public final class TelecomMobileGateways  {
     }
     public interface SubscriptionStepListener {
     }
-    public final OrderGateway order;
+    public final ApiService order;
     public final BillingGateway billing;
-    public TelecomMobileGateways(BillingGateway billingGateway, OrderGateway orderGateway) {
+    public TelecomMobileGateways(BillingGateway billingGateway, ApiService orderGateway) {
         this.billing = billingGateway;
         this.order = orderGateway;
     }

@@ -7,15 +7,15 @@ import in.bradero.istream.models.MessageStatusModel;
 import in.bradero.istream.ui.main.MainActivity;
 
 import verifyotpview.VerifyOtpView;
-import ye.a0_2;
-import ye.b_2;
-import ye.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the plain OTP reply. It keeps the module, whose view is final, and reaches the
  * presenter, whose view is null after destroy.
  */
-public final class MessageStatusCallback implements d_2<MessageStatusModel> {
+public final class MessageStatusCallback implements Callback<MessageStatusModel> {
 
     public final VerifyOtpModule module;
     public final VerifyOtpModule.MessageStatusContext context;
@@ -26,7 +26,7 @@ public final class MessageStatusCallback implements d_2<MessageStatusModel> {
     }
 
     @Override
-    public final void b(b_2<MessageStatusModel> call, Throwable t) {
+    public final void onFailure(Call<MessageStatusModel> call, Throwable t) {
         // module.view is final and set at construction, so it is used here without a null check.
         Log.e("ERR", t.getMessage());
         VerifyOtpView view = module.view;
@@ -34,11 +34,11 @@ public final class MessageStatusCallback implements d_2<MessageStatusModel> {
     }
 
     @Override
-    public final void e(b_2<MessageStatusModel> call, a0_2<MessageStatusModel> response) {
-        // Only a 200 in response.a.i with a non-null body counts as success. Anything else falls
+    public final void onResponse(Call<MessageStatusModel> call, Response<MessageStatusModel> response) {
+        // Only a 200 in response.raw().code() with a non-null body counts as success. Anything else falls
         // through to the generic message below.
-        if (response.a.i == 200) {
-            MessageStatusModel resp = response.b;
+        if (response.raw().code() == 200) {
+            MessageStatusModel resp = response.body();
 
             if (resp != null) {
                 MessageRequestContext msgReqCtx = (MessageRequestContext) context;

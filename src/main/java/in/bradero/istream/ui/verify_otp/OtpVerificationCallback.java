@@ -6,15 +6,15 @@ import in.bradero.istream.models.OtpVerificationStatusModel;
 import in.bradero.istream.models.StatusModel;
 
 import verifyotpview.VerifyOtpView;
-import ye.a0_2;
-import ye.b_2;
-import ye.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the subscription OTP reply. On status 1 it waits, then checks the transaction status for
  * the same order.
  */
-public final class OtpVerificationCallback implements d_2<OtpVerificationStatusModel> {
+public final class OtpVerificationCallback implements Callback<OtpVerificationStatusModel> {
     public final VerifyOtpModule.OtpVerificationContext context;
 
     public OtpVerificationCallback(OtpRequestContext context) {
@@ -22,7 +22,7 @@ public final class OtpVerificationCallback implements d_2<OtpVerificationStatusM
     }
 
     @Override
-    public final void b(b_2<OtpVerificationStatusModel> call, Throwable t) {
+    public final void onFailure(Call<OtpVerificationStatusModel> call, Throwable t) {
         Log.e("ERR", t.getMessage());
         OtpRequestContext msgReqCtx = (OtpRequestContext) context;
         VerifyOtpActivityPresenter presenter = msgReqCtx.presenter;
@@ -35,9 +35,9 @@ public final class OtpVerificationCallback implements d_2<OtpVerificationStatusM
     }
 
     @Override
-    public final void e(b_2<OtpVerificationStatusModel> call, a0_2<OtpVerificationStatusModel> response) {
-        if (response.a.i == 200) {
-            OtpVerificationStatusModel resp = response.b;
+    public final void onResponse(Call<OtpVerificationStatusModel> call, Response<OtpVerificationStatusModel> response) {
+        if (response.raw().code() == 200) {
+            OtpVerificationStatusModel resp = response.body();
 
             if (resp != null) {
                 // Any status other than 1 shows the server's message and clears loading.
@@ -61,13 +61,13 @@ public final class OtpVerificationCallback implements d_2<OtpVerificationStatusM
                         // orderId.
                         StatusCheckRequestContext scrc = new StatusCheckRequestContext(msgReqCtx);
                         VerifyOtpModule module = presenter.module;
-                        ye.b_2<StatusModel> call1 = module.service.checkTransactionStatus(msgReqCtx.orderId);
+                        Call<StatusModel> call1 = module.service.checkTransactionStatus(msgReqCtx.orderId);
 
                         // Loading is set again because StatusCheckCallback is what clears it.
                         VerifyOtpView vv = module.view;
                         ((VerifyOtpActivity) vv).setLoading(true);
 
-                        call1.N(new StatusCheckCallback(module, scrc));
+                        call1.enqueue(new StatusCheckCallback(module, scrc));
                     }
 
                     // If view was already null, the status check is never sent.

@@ -7,15 +7,15 @@ import in.bradero.istream.models.StatusModel;
 import in.bradero.istream.ui.main.MainActivity;
 
 import verifyotpview.VerifyOtpView;
-import ye.a0_2;
-import ye.b_2;
-import ye.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the transaction status reply that follows an accepted subscription OTP. It reaches the
  * presenter through the wrapped OtpRequestContext.
  */
-public final class StatusCheckCallback implements d_2<StatusModel> {
+public final class StatusCheckCallback implements Callback<StatusModel> {
     public final VerifyOtpModule module;
     public final VerifyOtpModule.StatusCheckContext context;
 
@@ -25,7 +25,7 @@ public final class StatusCheckCallback implements d_2<StatusModel> {
     }
 
     @Override
-    public final void b(b_2<StatusModel> call, Throwable t) {
+    public final void onFailure(Call<StatusModel> call, Throwable t) {
         // The constructor accepts only a StatusCheckRequestContext, so this cast holds.
         StatusCheckRequestContext sc = (StatusCheckRequestContext) context;
         VerifyOtpView view = sc.context.presenter.view;
@@ -42,9 +42,9 @@ public final class StatusCheckCallback implements d_2<StatusModel> {
     }
 
     @Override
-    public final void e(b_2<StatusModel> call, a0_2<StatusModel> response) {
-        if (response.a.i == 200) {
-            StatusModel resp = response.b;
+    public final void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
+        if (response.raw().code() == 200) {
+            StatusModel resp = response.body();
 
             if (resp != null) {
                 int status = resp.status;

@@ -19,6 +19,7 @@ import data.BillingGateway;
 import in.bradero.istream.R;
 import in.bradero.istream.models.MessageStatusModel;
 import in.bradero.istream.models.OtpVerificationStatusModel;
+import retrofit2.Call;
 import verifyotpview.VerifyOtpView;
 
 /**
@@ -65,6 +66,8 @@ public class VerifyOtpActivity extends BaseActivity implements VerifyOtpView {
         );
 
         runOnUiThread(() -> setTextNoticeVisible(this, telcoOperatorEnabled));
+
+        getLifecycle().addObserver(presenter);
     }
 
     public static void setTextNoticeVisible(VerifyOtpActivity activity, boolean visible) {
@@ -100,7 +103,7 @@ public class VerifyOtpActivity extends BaseActivity implements VerifyOtpView {
             // This is the same telco_operator value that controls the notice, sent along with the
             // OTP.
             int telcoOperator = module.prefs.preferences.getInt("telco_operator", 0);
-            ye.b_2<OtpVerificationStatusModel> call = module.service.verifySubscriptionOtp(
+            Call<OtpVerificationStatusModel> call = module.service.verifySubscriptionOtp(
                     verificationCode,
                     orderId,
                     telcoOperator
@@ -109,7 +112,7 @@ public class VerifyOtpActivity extends BaseActivity implements VerifyOtpView {
             ((VerifyOtpActivity) module.view).setLoading(true);
             // The button is disabled just above and stays so until a callback calls
             // setLoading(false).
-            call.N(new OtpVerificationCallback(context));
+            call.enqueue(new OtpVerificationCallback(context));
         } else {
             VerifyOtpActivityPresenter presenter = this.presenter;
             String verificationCode = otp.getText().toString();
@@ -120,10 +123,10 @@ public class VerifyOtpActivity extends BaseActivity implements VerifyOtpView {
                 MessageRequestContext context = new MessageRequestContext(presenter);
 
                 VerifyOtpModule module = presenter.module;
-                ye.b_2<MessageStatusModel> call = module.service.verifyOtp(verificationCode);
+                Call<MessageStatusModel> call = module.service.verifyOtp(verificationCode);
 
                 ((VerifyOtpActivity) module.view).setLoading(true);
-                call.N(new MessageStatusCallback(module, context));
+                call.enqueue(new MessageStatusCallback(module, context));
             } else {
                 ((VerifyOtpActivity) presenter.view).showMessage("Please enter valid OTP.");
             }

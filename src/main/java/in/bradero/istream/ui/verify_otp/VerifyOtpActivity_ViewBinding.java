@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chaos.view.PinView;
 
@@ -18,13 +19,15 @@ import in.bradero.istream.R;
 public class VerifyOtpActivity_ViewBinding implements Unbinder {
 
     public VerifyOtpActivity_ViewBinding(VerifyOtpActivity target, View source) {
-        target.otp = p4.c_2.a(p4.c_2.b(source, R.id.pinViewOtp, "field 'otp'"), R.id.pinViewOtp, "field 'otp'", PinView.class);
+        target.otp = Utils.castView(Utils.findRequiredView(source, R.id.pinViewOtp, "field 'otp'"), R.id.pinViewOtp, "field 'otp'", PinView.class);
         // This one view serves both as the button field and as the click source.
-        View verifyButton = p4.c_2.b(source, R.id.verify_button, "field 'verifyOtpButton' and method 'verifyOtp'");
-        target.verifyOtpButton = p4.c_2.a(verifyButton, R.id.verify_button, "field 'verifyOtpButton'", Button.class);
+        View verifyButton = Utils.findRequiredView(source, R.id.verify_button, "field 'verifyOtpButton' and method 'verifyOtp'");
+        target.verifyOtpButton = Utils.castView(verifyButton, R.id.verify_button, "field 'verifyOtpButton'", Button.class);
         verifyButton.setOnClickListener(new VerifyOtpClickListener(target));
-        target.progressBar = p4.c_2.a(p4.c_2.b(source, R.id.progressBar3, "field 'progressBar'"), R.id.progressBar3, "field 'progressBar'", ProgressBar.class);
-        target.textNotice = p4.c_2.a(p4.c_2.b(source, R.id.textNotice, "field 'textNotice'"), R.id.textNotice, "field 'textNotice'", TextView.class);
+        target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progressBar3, "field 'progressBar'"), R.id.progressBar3, "field 'progressBar'", ProgressBar.class);
+        target.textNotice = Utils.castView(Utils.findRequiredView(source, R.id.textNotice, "field 'textNotice'"), R.id.textNotice, "field 'textNotice'", TextView.class);
     }
 
+    @Override
+    public void unbind() {}
 }

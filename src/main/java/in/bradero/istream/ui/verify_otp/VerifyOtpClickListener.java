@@ -3,7 +3,7 @@ package in.bradero.istream.ui.verify_otp;
 /**
  * Forwards a() to verifyOtp, where the one-second click debounce applies.
  */
-public final class VerifyOtpClickListener extends p4.b_2 {
+public final class VerifyOtpClickListener extends butterknife.internal.DebouncingOnClickListener {
 
     public final VerifyOtpActivity activity;
 
@@ -12,7 +12,7 @@ public final class VerifyOtpClickListener extends p4.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(android.view.View v) {
         activity.verifyOtp();
     }
 }

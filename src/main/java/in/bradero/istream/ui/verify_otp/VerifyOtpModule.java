@@ -1,7 +1,7 @@
 package in.bradero.istream.ui.verify_otp;
 
 import data.BillingGateway;
-import data.OrderGateway;
+import data.ApiService;
 import verifyotpview.VerifyOtpView;
 
 /**
@@ -11,10 +11,10 @@ import verifyotpview.VerifyOtpView;
 public final class VerifyOtpModule {
 
     public final BillingGateway prefs;
-    public final OrderGateway service;
+    public final ApiService service;
     public final VerifyOtpView view;
 
-    public VerifyOtpModule(BillingGateway prefs, OrderGateway service, VerifyOtpActivity view) {
+    public VerifyOtpModule(BillingGateway prefs, ApiService service, VerifyOtpActivity view) {
         this.prefs = prefs;
         this.service = service;
         this.view = view;
