@@ -5,6 +5,7 @@ import java.util.List;
 
 import in.bradero.istream.models.BuyTelecomSubscriptionModel;
 import in.bradero.istream.models.CategoryModel;
+import in.bradero.istream.models.CategoryVideosModel;
 import in.bradero.istream.models.DetailsModel;
 import in.bradero.istream.models.HighlightModelItem;
 import in.bradero.istream.models.HomeModel;
@@ -44,6 +45,10 @@ public interface ApiService {
 
     @GET("categories")
     Call<CategoryModel> getCategories(@Query("user") String user);
+
+    /** One category's videos and playlists (a page of the home tabs). */
+    @GET("category")
+    Call<CategoryVideosModel> getCategoryVideos(@Query("id") int categoryId);
 
     @GET("live")
     Call<LiveModel> getLiveVideos(@Query("user") String user);

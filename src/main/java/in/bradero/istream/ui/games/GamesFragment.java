@@ -30,7 +30,7 @@ public class GamesFragment extends Fragment {
         // fragment keeps its views when its view is recreated.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_games, container, false);
-            ButterKnife.a(rootView, this);
+            ButterKnife.bind(this, rootView);
         }
          return rootView;
     }

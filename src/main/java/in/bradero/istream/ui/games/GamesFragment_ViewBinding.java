@@ -7,17 +7,27 @@ import butterknife.Unbinder;
 
 import in.bradero.istream.R;
 
-import p4.c_2;
+import butterknife.internal.Utils;
 
 public class GamesFragment_ViewBinding implements Unbinder {
 
   /**
    * Fills the gameBanner field; the id and ImageView type must match the field in GamesFragment.
    */
+  private GamesFragment target;
+
   public GamesFragment_ViewBinding(GamesFragment target, View source) {
+    this.target = target;
     target.gameBanner =
-        c_2.a(c_2.b(source, R.id.gameBanner, "field 'gameBanner'"),
+        Utils.castView(Utils.findRequiredView(source, R.id.gameBanner, "field 'gameBanner'"),
             R.id.gameBanner, "field 'gameBanner'", ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+    GamesFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.gameBanner = null;
+  }
 }

@@ -2,20 +2,20 @@ package in.bradero.istream.ui.home;
 
 import android.util.Log;
 
-import home.HomeView;
+import homescreen.HomeView;
 
 import in.bradero.istream.models.HighlightModelItem;
 
 import java.util.List;
 
-import ye.a0_2;
-import ye.b_2;
-import ye.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Puts a loaded highlight list into the home adapter and redraws it. A failed call is only logged.
  */
-public final class HighlightsCallback implements d_2<List<HighlightModelItem>> {
+public final class HighlightsCallback implements Callback<List<HighlightModelItem>> {
     public final HomeRepository.LoadCallback callback;
 
     public HighlightsCallback(HomeFragmentPresenter.HighlightsListener callback) {
@@ -23,22 +23,22 @@ public final class HighlightsCallback implements d_2<List<HighlightModelItem>> {
     }
 
     @Override
-    public final void e(b_2<List<HighlightModelItem>> call, a0_2<List<HighlightModelItem>> response) {
-        if (response.a.i == 200 && response.b != null) {
+    public final void onResponse(Call<List<HighlightModelItem>> call, Response<List<HighlightModelItem>> response) {
+        if (response.code() == 200 && response.body() != null) {
             // A null view means nothing is left to update, so the result is dropped.
             HomeView view = ((HomeFragmentPresenter.HighlightsListener) callback).getPresenter().view;
             if (view != null) {
-                HomeAdapter adapter = ((HomeFragment) view).homeAdapter;
+                HomeAdapter adapter = ((HomeFragment) view).adapter;
                 // The adapter keeps this list reference itself, so notifyDataSetChanged must
                 // follow for rows to rebind.
-                adapter.highlightList = response.b;
+                adapter.highlights = response.body();
                 adapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public final void b(b_2<List<HighlightModelItem>> call, Throwable t) {
+    public final void onFailure(Call<List<HighlightModelItem>> call, Throwable t) {
         // String.valueOf turns a null message into "null", so the log always gets a string.
         Log.e("ERR", String.valueOf(t.getMessage()));
     }

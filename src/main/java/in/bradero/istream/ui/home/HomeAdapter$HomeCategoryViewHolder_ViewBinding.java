@@ -9,18 +9,30 @@ import butterknife.Unbinder;
 
 import in.bradero.istream.R;
 
-import p4.c_2;
+import butterknife.internal.Utils;
 
 public class HomeAdapter$HomeCategoryViewHolder_ViewBinding implements Unbinder {
+
+  private HomeAdapter.HomeCategoryViewHolder target;
 
   public HomeAdapter$HomeCategoryViewHolder_ViewBinding(
       HomeAdapter.HomeCategoryViewHolder target,
       View source) {
+    this.target = target;
     target.textCategoryName =
-        c_2.a(c_2.b(source, R.id.textCategoryName, "field 'textCategoryName'"),
+        Utils.castView(Utils.findRequiredView(source, R.id.textCategoryName, "field 'textCategoryName'"),
             R.id.textCategoryName, "field 'textCategoryName'", TextView.class);
     target.horizontalRecycler =
-        c_2.a(c_2.b(source, R.id.horizontalRecycler, "field 'horizontalRecycler'"),
+        Utils.castView(Utils.findRequiredView(source, R.id.horizontalRecycler, "field 'horizontalRecycler'"),
             R.id.horizontalRecycler, "field 'horizontalRecycler'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeAdapter.HomeCategoryViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.textCategoryName = null;
+    target.horizontalRecycler = null;
   }
 }

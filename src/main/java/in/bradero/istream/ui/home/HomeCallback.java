@@ -1,15 +1,16 @@
 package in.bradero.istream.ui.home;
 
+import retrofit2.Call;
 import android.util.Log;
 
 import homescreen.HomeView;
 
 import in.bradero.istream.models.HomeModel;
 
-import ye.a0_2;
-import ye.d_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
-public final class HomeCallback implements d_2<HomeModel> {
+public final class HomeCallback implements Callback<HomeModel> {
 
     public final HomeRepository.Listener callback;
 
@@ -18,11 +19,11 @@ public final class HomeCallback implements d_2<HomeModel> {
     }
 
     @Override
-    public final void e(ye.b_2<HomeModel> call, a0_2<HomeModel> response) {
+    public final void onResponse(Call<HomeModel> call, Response<HomeModel> response) {
         // Only a 200 with a body updates the list; other statuses and empty bodies fall through to
         // onError.
-        if (response.a.i == 200) {
-            HomeModel o = (HomeModel) response.b;
+        if (response.code() == 200) {
+            HomeModel o = (HomeModel) response.body();
             if (o != null) {
                 HomeFragmentPresenter presenter = ((HomeFragmentPresenter.DataListener) this.callback).presenter;
                 HomeView v = presenter.view;
@@ -47,7 +48,7 @@ public final class HomeCallback implements d_2<HomeModel> {
     }
 
     @Override
-    public final void b(ye.b_2<HomeModel> call, Throwable t) {
+    public final void onFailure(Call<HomeModel> call, Throwable t) {
         Log.e("ERR", t.getMessage());
         ((HomeFragmentPresenter.DataListener) callback).onError();
     }

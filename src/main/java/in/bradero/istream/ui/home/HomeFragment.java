@@ -39,7 +39,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // the cached rootView, so the observer and list are not set up twice.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_home, container, false);
-            ButterKnife.a(rootView, this);
+            ButterKnife.bind(this, rootView);
             getLifecycle().addObserver(presenter);
             // The adapter keeps this model instance, so HomeCallback fills it in place with
             // loadData rather than replacing it.

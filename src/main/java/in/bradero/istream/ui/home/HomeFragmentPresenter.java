@@ -38,10 +38,10 @@ public class HomeFragmentPresenter implements LifecycleObserver {
 
         DataListener listener = new DataListener(this);
         // The home and highlights requests run independently; either may finish first.
-        repository.api.getHome("AAA").N(new HomeCallback(listener));
+        repository.service.getHome("AAA").enqueue(new HomeCallback(listener));
 
-        HomeRepository.LoadCallback highlightsListener = new HomeRepository.LoadCallback() {};
-        repository.api.getHighlights("AAA").N(new HighlightsCallback(highlightsListener));
+        HighlightsListener highlightsListener = new HighlightsListener();
+        repository.service.getHighlights("AAA").enqueue(new HighlightsCallback(highlightsListener));
     }
 
     /**
@@ -75,6 +75,15 @@ public class HomeFragmentPresenter implements LifecycleObserver {
                         "Error loading data", Toast.LENGTH_SHORT)
                         .show();
             }
+        }
+    }
+
+    /**
+     * Lets HighlightsCallback reach this presenter's current view.
+     */
+    public class HighlightsListener implements HomeRepository.LoadCallback {
+        HomeFragmentPresenter getPresenter() {
+            return HomeFragmentPresenter.this;
         }
     }
 

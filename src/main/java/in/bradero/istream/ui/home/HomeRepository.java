@@ -1,14 +1,14 @@
 package in.bradero.istream.ui.home;
 
-import core.OrderGateway;
+import data.ApiService;
 
 /**
  * Holds the gateway service. Both callback interfaces declare no methods.
  */
 public final class HomeRepository {
-    public final OrderGateway service;
+    public final ApiService service;
 
-    public HomeRepository(OrderGateway service) {
+    public HomeRepository(ApiService service) {
         this.service = service;
     }
 

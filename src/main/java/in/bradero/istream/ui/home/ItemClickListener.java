@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.g_2;
+import androidx.navigation.Navigation;
 
-import c4.h_2;
+import androidx.navigation.NavController;
 
 import in.bradero.istream.R;
 import in.bradero.istream.models.HighlightModelItem;
@@ -14,13 +14,13 @@ import in.bradero.istream.models.HomeModel;
 
 import java.util.List;
 
-import y6.c_2;
+import com.synnapps.carouselview.ImageClickListener;
 
 /**
  * Handles a tap on a carousel page; kind must match both the holder and the item type HomeAdapter
  * passed, or the casts fail.
  */
-public final class ItemClickListener implements c_2 {
+public final class ItemClickListener implements ImageClickListener {
 
   public final int kind;
   public final RecyclerView.ViewHolder holder;
@@ -32,7 +32,7 @@ public final class ItemClickListener implements c_2 {
     this.items = items;
   }
 
-  public final void a(int index) {
+  public final void onClick(int index) {
     switch (this.kind) {
       case 0: {
         HomeAdapter.HomeHighlightedViewHolder highlightedHolder = (HomeAdapter.HomeHighlightedViewHolder) this.holder;
@@ -41,14 +41,14 @@ public final class ItemClickListener implements c_2 {
         // Highlight taps always open the details screen by VIDEO_ID.
         data.putString("VIDEO_ID",
             ((HighlightModelItem) this.items.get(index)).getId());
-        g_2.A(highlightedHolder.itemView)
-            .i(R.id.detailsFragment, data, null);
+        Navigation.findNavController(highlightedHolder.itemView)
+            .navigate(R.id.detailsFragment, data, null);
         break;
       }
 
       default:
         Bundle b;
-        h_2 navController;
+        NavController navController;
         int destination;
         HomeAdapter.HomeTopViewHolder topHolder = (HomeAdapter.HomeTopViewHolder) this.holder;
         int firstPage = HomeAdapter.HomeTopViewHolder.FIRST_PAGE;
@@ -58,16 +58,16 @@ public final class ItemClickListener implements c_2 {
             .get(index)).playlist_id.length() > 0) {
           b = new Bundle();
           b.putString("PLAYLIST_ID", ((HomeModel.Video) this.items.get(index)).playlist_id);
-          navController = g_2.A(topHolder.itemView);
+          navController = Navigation.findNavController(topHolder.itemView);
           destination = R.id.playlistFragment;
         } else {
           b = new Bundle();
           b.putString("VIDEO_ID", ((HomeModel.Video) this.items.get(index)).id);
-          navController = g_2.A(topHolder.itemView);
+          navController = Navigation.findNavController(topHolder.itemView);
           destination = R.id.detailsFragment;
         }
 
-        navController.i(destination, b, null);
+        navController.navigate(destination, b, null);
     }
 
   }

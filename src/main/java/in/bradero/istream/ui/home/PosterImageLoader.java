@@ -7,15 +7,15 @@ import in.bradero.istream.models.HomeModel;
 
 import java.util.List;
 
-import w6.s_2;
+import com.squareup.picasso.Picasso;
 
-import y6.d_2;
+import com.synnapps.carouselview.ImageListener;
 
 /**
  * Loads the image for carousel page i into v: kind 0 reads HighlightModelItem posters, any other
  * kind HomeModel.Video thumbnails.
  */
-public final class PosterImageLoader implements d_2 {
+public final class PosterImageLoader implements ImageListener {
 
     public final List items;
     public final int kind;
@@ -26,17 +26,17 @@ public final class PosterImageLoader implements d_2 {
     }
 
     @Override
-    public final void a(ImageView v, int i) {
+    public final void setImageForPosition(int i, ImageView v) {
         switch (this.kind) {
             case 0: {
                 int firstPage = HomeAdapter.HomeHighlightedViewHolder.FIRST_PAGE;
-                s_2.d().e(((HighlightModelItem) this.items.get(i)).getPoster()).a(v, null);
+                Picasso.get().load(((HighlightModelItem) this.items.get(i)).getPoster()).into(v, null);
                 break;
             }
 
             default: {
                 int firstPage = HomeAdapter.HomeTopViewHolder.FIRST_PAGE;
-                s_2.d().e(((HomeModel.Video) this.items.get(i)).thumbnail).a(v, null);
+                Picasso.get().load(((HomeModel.Video) this.items.get(i)).thumbnail).into(v, null);
             }
         }
 

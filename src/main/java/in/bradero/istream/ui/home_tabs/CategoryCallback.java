@@ -9,15 +9,15 @@ import in.bradero.istream.models.CategoryModel;
 
 import tabs.HomeTabsView;
 
-import ye.a0_2;
-import ye.b_2;
-import ye.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Rebuilds the home tabs from the loaded categories: HOME first, then one tab per category, then
  * GAMES. For example, categories "News" and "Kids" give HOME, News, the kids icon, GAMES.
  */
-public final class CategoryCallback implements d_2<CategoryModel> {
+public final class CategoryCallback implements Callback<CategoryModel> {
     public final HomeTabsRepository.Callback callback;
 
     public CategoryCallback(HomeTabsPresenter.LoadListener callback) {
@@ -25,8 +25,8 @@ public final class CategoryCallback implements d_2<CategoryModel> {
     }
 
     @Override
-    public final void e(b_2<CategoryModel> call, a0_2<CategoryModel> response) {
-        if (response.a.i == 200 && response.b != null) {
+    public final void onResponse(Call<CategoryModel> call, Response<CategoryModel> response) {
+        if (response.code() == 200 && response.body() != null) {
             HomeTabsView categories = ((HomeTabsPresenter.LoadListener) callback).getPresenter().view;
             if (categories != null) {
                 HomeTabsFragment homeTabFragment = (HomeTabsFragment) categories;
@@ -34,7 +34,7 @@ public final class CategoryCallback implements d_2<CategoryModel> {
                 // pager adapter shares.
                 homeTabFragment.categoryModel.categoryList.clear();
 
-                homeTabFragment.categoryModel.categoryList.addAll(response.b.categoryList);
+                homeTabFragment.categoryModel.categoryList.addAll(response.body().categoryList);
 
                 // Old tabs are removed for the same reason, so a second load doesn't append a
                 // second set.
@@ -69,7 +69,7 @@ public final class CategoryCallback implements d_2<CategoryModel> {
     }
 
     @Override
-    public final void b(b_2<CategoryModel> call, Throwable t) {
+    public final void onFailure(Call<CategoryModel> call, Throwable t) {
         // The toast is shown only while the presenter still has a view.
         HomeTabsView categories = ((HomeTabsPresenter.LoadListener) callback).getPresenter().view;
         if (categories != null) {

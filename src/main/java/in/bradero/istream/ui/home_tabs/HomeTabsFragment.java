@@ -36,8 +36,8 @@ public class HomeTabsFragment extends BaseFragment implements HomeTabsView {
         // tabs, adapter and model built on it are kept.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_home_tabs, container, false);
-            ButterKnife.a(rootView, this);
-            getLifecycle().a(presenter);
+            ButterKnife.bind(this, rootView);
+            getLifecycle().addObserver(presenter);
             // CategoryCallback refills this model's list in place, so the pager adapter built on
             // it sees the loaded categories.
             categoryModel = new CategoryModel();

@@ -23,7 +23,7 @@ public class HomeTabsPresenter implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
         LoadListener callback = new LoadListener();
-        repository.service.getCategories("AAA").N(new CategoryCallback(callback));
+        repository.service.getCategories("AAA").enqueue(new CategoryCallback(callback));
     }
 
     /**

@@ -1,15 +1,15 @@
 package in.bradero.istream.ui.home_tabs;
 
-import core.OrderGateway;
+import data.ApiService;
 
 /**
  * Holds the gateway that the presenter requests categories from.
  */
 public final class HomeTabsRepository {
 
-    public final OrderGateway service;
+    public final ApiService service;
 
-    public HomeTabsRepository(OrderGateway service) {
+    public HomeTabsRepository(ApiService service) {
         this.service = service;
     }
 

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.ImageTransform;
+import common.ImageTransform;
 
 import in.bradero.istream.R;
 import in.bradero.istream.models.HomeModel;
 
 import java.util.List;
 
-import w6.s_2;
-import w6.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Sizes each column so that visibleItems columns fill the screen width. A fractional value leaves
@@ -67,7 +67,7 @@ public final class HorizontalAdapter extends RecyclerView.Adapter {
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         void bind(HomeModel.Video video) {
@@ -84,9 +84,9 @@ public final class HorizontalAdapter extends RecyclerView.Adapter {
             // The title is set only by ThumbnailListener after a load succeeds. A null or empty
             // thumbnail starts no load, so this bind leaves the title unset.
             if (video.thumbnail != null && video.thumbnail.length() > 0) {
-                w_2 path = s_2.d().e(video.thumbnail);
-                path.b(new ImageTransform(5));
-                path.a(videoImage, new ThumbnailListener(this, video));
+                RequestCreator path = Picasso.get().load(video.thumbnail);
+                path.transform(new ImageTransform(5));
+                path.into(videoImage, new ThumbnailListener(this, video));
             }
             itemView.setOnClickListener(new VideoClickListener(video));
         }

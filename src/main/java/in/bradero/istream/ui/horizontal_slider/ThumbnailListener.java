@@ -2,12 +2,12 @@ package in.bradero.istream.ui.horizontal_slider;
 
 import in.bradero.istream.models.HomeModel;
 
-import w6.e_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Fills in the title only after the thumbnail loads. On error the title text is left unchanged.
  */
-public final class ThumbnailListener implements e_2 {
+public final class ThumbnailListener implements Callback {
     public final HorizontalAdapter.VideoViewHolder holder;
     public final HomeModel.Video video;
 
@@ -22,6 +22,6 @@ public final class ThumbnailListener implements e_2 {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
     }
 }

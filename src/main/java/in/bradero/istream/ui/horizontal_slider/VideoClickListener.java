@@ -3,9 +3,9 @@ package in.bradero.istream.ui.horizontal_slider;
 import android.os.Bundle;
 import android.view.View;
 
-import b1.g_2;
+import androidx.navigation.Navigation;
 
-import c4.h_2;
+import androidx.navigation.NavController;
 
 import in.bradero.istream.R;
 import in.bradero.istream.models.HomeModel;
@@ -22,16 +22,16 @@ public final class VideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h_2 navController;
+        NavController navController;
         int id;
         Bundle args;
         // Type 2 opens the playlist screen, anything else the video details
         if (video.type == 2) {
             args = new Bundle();
             args.putString("PLAYLIST_ID", video.id);
-            navController = g_2.A(view);
+            navController = Navigation.findNavController(view);
             id = R.id.playlistFragment;
-            navController.i(id, args, null);
+            navController.navigate(id, args, null);
         } else {
             args = new Bundle();
             args.putString("VIDEO_ID", video.id);
@@ -39,9 +39,9 @@ public final class VideoClickListener implements View.OnClickListener {
             // gets it only when one is present.
             if (video.playlist_id != null && video.playlist_id.length() > 0)
                 args.putString("PLAYLIST_ID", video.playlist_id);
-            navController = g_2.A(view);
+            navController = Navigation.findNavController(view);
             id = R.id.detailsFragment;
-            navController.i(id, args, null);
+            navController.navigate(id, args, null);
         }
     }
 }

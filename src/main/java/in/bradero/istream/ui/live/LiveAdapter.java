@@ -18,8 +18,8 @@ import common.ImageTransform;
 import in.bradero.istream.R;
 import in.bradero.istream.models.LiveModel;
 
-import w6.s_2;
-import w6.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Grid adapter over liveModel.videos. It holds the fragment's own model instance, so the load
@@ -41,9 +41,9 @@ public final class LiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // A null or empty URL skips the image request entirely, and the view keeps whatever
         // drawable it had.
         if (video.imageUrl != null && video.imageUrl.length() > 0) {
-            w_2 i = s_2.d().e(video.imageUrl);
-            i.b(new ImageTransform(5));
-            i.a(holder.videoImage, null);
+            RequestCreator i = Picasso.get().load(video.imageUrl);
+            i.transform(new ImageTransform(5));
+            i.into(holder.videoImage, null);
         }
         holder.textVideoName.setText(video.name);
         // The listener captures this row's model, so a click sends that video's id and not one
@@ -57,9 +57,9 @@ public final class LiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public static class VideoViewHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_POSITION;
-        @BindView
+        @BindView(R.id.imageVideo)
         ImageView videoImage;
-        @BindView
+        @BindView(R.id.textTitle)
         TextView textVideoName;
 
         static {
@@ -68,7 +68,7 @@ public final class LiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public VideoViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -1,15 +1,15 @@
 package in.bradero.istream.ui.live;
 
-import common.OrderGateway;
+import data.ApiService;
 
 /**
  * Holds the repository that the presenter's load request goes through.
  */
 public final class LiveComponent {
 
-    public final OrderGateway repository;
+    public final ApiService repository;
 
-    public LiveComponent(OrderGateway orderGateway) {
+    public LiveComponent(ApiService orderGateway) {
         this.repository = orderGateway;
     }
 

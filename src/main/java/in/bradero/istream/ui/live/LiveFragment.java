@@ -31,9 +31,9 @@ public class LiveFragment extends BaseFragment implements LiveView {
     public LiveAdapter adapter;
     public LiveFragmentPresenter presenter;
 
-    @BindView
+    @BindView(R.id.recyclerPlaylist)
     RecyclerView recyclerPlaylist;
-    @BindView
+    @BindView(R.id.progressLoading)
     ProgressBar progressLoading;
 
     public static void setProgressVisible(LiveFragment fragment, boolean visible) {
@@ -46,10 +46,10 @@ public class LiveFragment extends BaseFragment implements LiveView {
         // returns the cached rootView without a new request.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_playlist, container, false);
-            ButterKnife.a(rootView, this);
+            ButterKnife.bind(this, rootView);
             // The presenter clears its view on ON_DESTROY, and the callbacks check that field
             // before touching this fragment.
-            getLifecycle().a(presenter);
+            getLifecycle().addObserver(presenter);
             // liveModel exists here because onCreate always runs before onCreateView.
             adapter = new LiveAdapter(getActivity(), liveModel);
             recyclerPlaylist.setLayoutManager(new GridLayoutManager((Context) getActivity(), 2));
@@ -61,7 +61,7 @@ public class LiveFragment extends BaseFragment implements LiveView {
             LoadErrorListener listener = new LoadErrorListener(presenter);
             // The result reaches this fragment only through presenter.view, so nothing is updated
             // once that view is cleared.
-            presenter.component.repository.getLiveVideos("AAA").N(new VideosCallback(listener));
+            presenter.component.repository.getLiveVideos("AAA").enqueue(new VideosCallback(listener));
         }
         return rootView;
     }

@@ -3,7 +3,7 @@ package in.bradero.istream.ui.live;
 import android.os.Bundle;
 import android.view.View;
 
-import b1.g_2;
+import androidx.navigation.Navigation;
 
 import in.bradero.istream.R;
 import in.bradero.istream.models.LiveModel;
@@ -22,6 +22,6 @@ public final class VideoClickListener implements View.OnClickListener {
         Bundle args = new Bundle();
         // The detail screen reads "VIDEO_ID" with a default of 0, so this key must match exactly.
         args.putInt("VIDEO_ID", this.video.id);
-        g_2.A(view).i(R.id.liveDetailFragment, args, null);
+        Navigation.findNavController(view).navigate(R.id.liveDetailFragment, args, null);
     }
 }

@@ -1,5 +1,7 @@
 package in.bradero.istream.ui.live;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import androidx.fragment.app.Fragment;
 
 import java.net.HttpURLConnection;
@@ -8,13 +10,13 @@ import in.bradero.istream.models.LiveModel;
 
 import liveview.LiveView;
 
-import ye.a0_2;
+import retrofit2.Response;
 
 /**
  * Handles the live video list result. The listener is always a LoadErrorListener, because the
  * constructor accepts only that type.
  */
-public final class VideosCallback implements ye.d_2<LiveModel> {
+public final class VideosCallback implements Callback<LiveModel> {
 
     public final LiveComponent.LiveListener listener;
 
@@ -23,10 +25,10 @@ public final class VideosCallback implements ye.d_2<LiveModel> {
     }
 
     @Override
-    public final void e(ye.b_2<LiveModel> call, a0_2<LiveModel> response) {
+    public final void onResponse(Call<LiveModel> call, Response<LiveModel> response) {
         // Only status exactly 200 with a non-null body counts as success. Any other code,
         // including other 2xx, shows the error toast.
-        if (response.a.i == HttpURLConnection.HTTP_OK && response.b != null) {
+        if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
             LiveFragmentPresenter presenter = ((LoadErrorListener) listener).presenter;
             LiveView view = presenter.view;
             // The view is null after ON_DESTROY. The result is then dropped, and no UI task is
@@ -36,7 +38,7 @@ public final class VideosCallback implements ye.d_2<LiveModel> {
                 // Clear then addAll swaps the contents of the adapter's own list, so
                 // notifyDataSetChanged sees the new items.
                 liveFragment.liveModel.videos.clear();
-                liveFragment.liveModel.videos.addAll(response.b.videos);
+                liveFragment.liveModel.videos.addAll(response.body().videos);
                 liveFragment.adapter.notifyDataSetChanged();
                 Fragment fragment = (LiveFragment) presenter.view;
                 fragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.c_2(4, fragment, false));
@@ -47,7 +49,7 @@ public final class VideosCallback implements ye.d_2<LiveModel> {
     }
 
     @Override
-    public final void b(ye.b_2<LiveModel> call, Throwable t) {
+    public final void onFailure(Call<LiveModel> call, Throwable t) {
         ((LoadErrorListener) listener).showLoadError();
     }
 }

@@ -1,5 +1,6 @@
 package in.bradero.istream.ui.live_details;
 
+import retrofit2.Call;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -12,17 +13,17 @@ import in.bradero.istream.models.LiveVideoDetailsModel;
 
 import livedetailview.LiveDetailView;
 
-import w6.s_2;
-import w6.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import ye.a0_2;
-import ye.d_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Handles the detail result. The listener is always a LiveDetailListenerImpl, because the
  * constructor accepts only that type.
  */
-public final class LiveDetailCallback implements d_2<LiveVideoDetailsModel> {
+public final class LiveDetailCallback implements Callback<LiveVideoDetailsModel> {
 
     public final LiveDetailComponent.LiveDetailListener listener;
 
@@ -31,23 +32,23 @@ public final class LiveDetailCallback implements d_2<LiveVideoDetailsModel> {
     }
 
     @Override
-    public final void e(ye.b_2<LiveVideoDetailsModel> call, a0_2<LiveVideoDetailsModel> response) {
+    public final void onResponse(Call<LiveVideoDetailsModel> call, Response<LiveVideoDetailsModel> response) {
 
         // Only status exactly 200 with a non-null body counts as success. Unlike the list screen,
         // other outcomes show no toast.
-        if (response.a.i == HttpURLConnection.HTTP_OK && response.b != null) {
+        if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
             LiveDetailsFragmentPresenter presenter = ((LiveDetailListenerImpl) listener).presenter;
             LiveDetailView view = presenter.view;
             if (view != null) {
                 LiveDetailFragment fragment = (LiveDetailFragment) view;
                 // details is stored before the UI is updated, since playLive reads its video URL.
-                fragment.details = response.b;
-                fragment.textTitle.setText(response.b.videoData.name);
+                fragment.details = response.body();
+                fragment.textTitle.setText(response.body().videoData.name);
                 // A null or empty image URL leaves the thumbnail untouched.
-                if (response.b.videoData.image != null && response.b.videoData.image.length() > 0) {
-                    w_2 i = s_2.d().e(response.b.videoData.image);
-                    i.b(new ImageTransform(5));
-                    i.a(fragment.thumbnail, null);
+                if (response.body().videoData.image != null && response.body().videoData.image.length() > 0) {
+                    RequestCreator i = Picasso.get().load(response.body().videoData.image);
+                    i.transform(new ImageTransform(5));
+                    i.into(fragment.thumbnail, null);
                 }
                 Fragment detailFragment = (LiveDetailFragment) presenter.view;
                 detailFragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.c_2(5, detailFragment, false));
@@ -65,7 +66,7 @@ public final class LiveDetailCallback implements d_2<LiveVideoDetailsModel> {
     }
 
     @Override
-    public final void b(ye.b_2<LiveVideoDetailsModel> call, Throwable t) {
+    public final void onFailure(Call<LiveVideoDetailsModel> call, Throwable t) {
         Log.e("ERR", t.getMessage());
         // Same handling as a non-200 response, and it is skipped once the view has been cleared.
         LiveDetailView view = ((LiveDetailListenerImpl) listener).presenter.view;

@@ -1,15 +1,15 @@
 package in.bradero.istream.ui.live_details;
 
-import common.OrderGateway;
+import data.ApiService;
 
 /**
  * Holds the repository that the detail request goes through.
  */
 public final class LiveDetailComponent {
 
-    public final OrderGateway repository;
+    public final ApiService repository;
 
-    public LiveDetailComponent(OrderGateway orderGateway) {
+    public LiveDetailComponent(ApiService orderGateway) {
         this.repository = orderGateway;
     }
 

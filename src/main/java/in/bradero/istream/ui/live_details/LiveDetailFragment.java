@@ -32,13 +32,13 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
     public LiveDetailsFragmentPresenter presenter;
     public LiveVideoDetailsModel details;
 
-    @BindView
+    @BindView(R.id.textTitle2)
     TextView textTitle;
 
-    @BindView
+    @BindView(R.id.imageThumbnail2)
     ImageView thumbnail;
 
-    @BindView
+    @BindView(R.id.progressLoading)
     ProgressBar progressBar;
 
     public static void setLoading(LiveDetailFragment fragment, boolean visible) {
@@ -50,8 +50,8 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
         // Unlike the list screen, the view is rebuilt and the details are requested again on every
         // onCreateView.
         rootView = inflater.inflate(R.layout.fragment_live_detail, container, false);
-        ButterKnife.a(rootView, this);
-        getLifecycle().a(presenter);
+        ButterKnife.bind(this, rootView);
+        getLifecycle().addObserver(presenter);
         LiveDetailsFragmentPresenter detailsFragmentPresenter = this.presenter;
         int videoId = this.videoId;
         // Show the loading indicator on the UI thread while the details load
@@ -60,7 +60,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
         LiveDetailListenerImpl liveDetailListener = new LiveDetailListenerImpl(detailsFragmentPresenter);
         // The callback reaches this fragment only through presenter.view, which is null after
         // ON_DESTROY.
-        detailsFragmentPresenter.repository.repository.getLiveVideoDetails(videoId).N(new LiveDetailCallback(liveDetailListener));
+        detailsFragmentPresenter.repository.repository.getLiveVideoDetails(videoId).enqueue(new LiveDetailCallback(liveDetailListener));
         return rootView;
     }
 

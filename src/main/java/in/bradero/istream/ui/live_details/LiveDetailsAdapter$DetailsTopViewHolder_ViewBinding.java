@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import in.bradero.istream.R;
 
@@ -13,7 +14,11 @@ public class LiveDetailsAdapter$DetailsTopViewHolder_ViewBinding implements Unbi
      * local variable.
      */
     public LiveDetailsAdapter$DetailsTopViewHolder_ViewBinding(LiveDetailsAdapter$DetailsTopViewHolder holder, View view) {
-        ImageView imageThumbnail = p4.c_2.a(p4.c_2.b(view, R.id.imageThumbnail, "field 'imageThumbnail'"), R.id.imageThumbnail, "field 'imageThumbnail'", ImageView.class);
+        ImageView imageThumbnail = Utils.castView(Utils.findRequiredView(view, R.id.imageThumbnail, "field 'imageThumbnail'"), R.id.imageThumbnail, "field 'imageThumbnail'", ImageView.class);
         throw null;
+    }
+
+    @Override
+    public void unbind() {
     }
 }

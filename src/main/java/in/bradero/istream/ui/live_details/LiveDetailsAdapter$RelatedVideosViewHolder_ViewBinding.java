@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import in.bradero.istream.R;
 
@@ -13,7 +14,11 @@ public class LiveDetailsAdapter$RelatedVideosViewHolder_ViewBinding implements U
      * local variable.
      */
     public LiveDetailsAdapter$RelatedVideosViewHolder_ViewBinding(LiveDetailsAdapter$RelatedVideosViewHolder holder, View view) {
-        TextView textCategoryName = p4.c_2.a(p4.c_2.b(view, R.id.textCategoryName, "field 'textCategoryName'"), R.id.textCategoryName, "field 'textCategoryName'", TextView.class);
+        TextView textCategoryName = Utils.castView(Utils.findRequiredView(view, R.id.textCategoryName, "field 'textCategoryName'"), R.id.textCategoryName, "field 'textCategoryName'", TextView.class);
         throw null;
+    }
+
+    @Override
+    public void unbind() {
     }
 }

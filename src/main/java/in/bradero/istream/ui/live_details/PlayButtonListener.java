@@ -1,9 +1,13 @@
 package in.bradero.istream.ui.live_details;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards clicks on the play button to playLive on the bound fragment.
  */
-public final class PlayButtonListener extends p4.b_2 {
+public final class PlayButtonListener extends DebouncingOnClickListener {
 
     public final LiveDetailFragment target;
 
@@ -12,7 +16,7 @@ public final class PlayButtonListener extends p4.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         target.playLive();
     }
 }

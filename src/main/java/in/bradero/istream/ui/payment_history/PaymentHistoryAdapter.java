@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -51,7 +50,7 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter {
         String currency = this.currency;
 
         ph.textTitle.setText(model.title);
-        ph.priceTextView.setText(c0_2.f(currency, " ").append(model.price).toString());
+        ph.priceTextView.setText(new StringBuilder().append(currency).append(" ").append(model.price).toString());
         // model.time is in seconds. Multiplying by 1000L as a long gives milliseconds, e.g.
         // 1700000000 becomes 1700000000000. The formatter uses the default locale and time zone.
         String time = (new SimpleDateFormat("EE, dd-MM-yyyy HH:mm aa")).format(model.time * 1000L);
@@ -74,7 +73,7 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter {
         public PaymentHistoryRowViewHolder(View itemView) {
             super(itemView);
             // The row layout must contain the title, date and price ids bound above.
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -1,5 +1,7 @@
 package in.bradero.istream.ui.payment_history;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import android.util.Log;
 
 import in.bradero.istream.models.PaymentHistoryModel;
@@ -10,13 +12,13 @@ import java.util.List;
 
 import p7.HistoryDateComparator;
 
-import ye.a0_2;
+import retrofit2.Response;
 
 /**
  * Merges purchases and subscriptions into the adapter in a single list. It then hides the progress
  * bar and shows the empty-state text when nothing came back.
  */
-public final class PaymentHistoryCallback implements ye.d_2<PaymentHistoryModel> {
+public final class PaymentHistoryCallback implements Callback<PaymentHistoryModel> {
 
 
     public final PaymentHistoryRepository.Callback listener;
@@ -26,21 +28,21 @@ public final class PaymentHistoryCallback implements ye.d_2<PaymentHistoryModel>
     }
 
     @Override
-    public final void e(
-            ye.b_2<PaymentHistoryModel> call,
-            a0_2<PaymentHistoryModel> res
+    public final void onResponse(
+            Call<PaymentHistoryModel> call,
+            Response<PaymentHistoryModel> res
     ) {
         // Any other result, or a null body, is routed to showError.
-        if (res.a.i == 200 && res.b != null) {
+        if (res.code() == 200 && res.body() != null) {
             PaymentHistoryFragmentPresenter presenter = ((PaymentHistoryErrorCallback) listener).presenter;
 
             // The view is null once the fragment is destroyed, and the response is then dropped.
             if (presenter.view != null) {
                 PaymentHistoryAdapter adapter = ((PaymentHistoryFragment) presenter.view).adapter;
 
-                List<PaymentHistoryModel.History> history = res.b.history;
-                List<PaymentHistoryModel.SubscriptionPayment> subscriptions = res.b.subscriptions;
-                adapter.currency = res.b.currency;
+                List<PaymentHistoryModel.History> history = res.body().history;
+                List<PaymentHistoryModel.SubscriptionPayment> subscriptions = res.body().subscriptions;
+                adapter.currency = res.body().currency;
 
                 ArrayList items = adapter.items;
                 items.clear();
@@ -67,7 +69,7 @@ public final class PaymentHistoryCallback implements ye.d_2<PaymentHistoryModel>
                 fragment.requireActivity().runOnUiThread(new ToggleVisibilityTask(fragment, false, 1));
 
                 // The empty-state text appears only when both lists are empty.
-                if (res.b.history.size() == 0 && (res.b.subscriptions == null || res.b.subscriptions.size() == 0)) {
+                if (res.body().history.size() == 0 && (res.body().subscriptions == null || res.body().subscriptions.size() == 0)) {
                     PaymentHistoryFragment f1 = (PaymentHistoryFragment) presenter.view;
 
                     f1.requireActivity().runOnUiThread(new ToggleVisibilityTask(f1, true, 0));
@@ -80,7 +82,7 @@ public final class PaymentHistoryCallback implements ye.d_2<PaymentHistoryModel>
     }
 
     @Override
-    public final void b(ye.b_2<PaymentHistoryModel> call, Throwable t) {
+    public final void onFailure(Call<PaymentHistoryModel> call, Throwable t) {
         Log.e("ERR", t.getMessage());
         ((PaymentHistoryErrorCallback) listener).showError();
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.BaseFragment;
+import base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,7 +50,7 @@ public class PaymentHistoryFragment extends BaseFragment implements PaymentHisto
         // observer registration therefore run a single time.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_payment_history, container, false);
-            ButterKnife.a(rootView, this);
+            ButterKnife.bind(this, rootView);
 
             // The adapter must exist before the presenter is registered. Registering delivers
             // ON_CREATE at once, which starts the fetch that fills this adapter.

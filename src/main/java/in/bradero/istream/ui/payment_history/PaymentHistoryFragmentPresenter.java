@@ -39,7 +39,7 @@ public class PaymentHistoryFragmentPresenter implements LifecycleObserver {
         PaymentHistoryErrorCallback callback = new PaymentHistoryErrorCallback(this);
         repository.api
                 .fetchPaymentHistory("AAA")
-                .N(new PaymentHistoryCallback(callback));
+                .enqueue(new PaymentHistoryCallback(callback));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

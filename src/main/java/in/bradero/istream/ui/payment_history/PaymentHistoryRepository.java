@@ -1,15 +1,15 @@
 package in.bradero.istream.ui.payment_history;
 
-import d7.OrderGateway;
+import data.ApiService;
 
 /**
  * Holds the gateway the presenter calls. Callback declares no methods.
  */
 public final class PaymentHistoryRepository {
 
-    public final OrderGateway api;
+    public final ApiService api;
 
-    public PaymentHistoryRepository(OrderGateway API) {
+    public PaymentHistoryRepository(ApiService API) {
         this.api = API;
     }
 

@@ -2,7 +2,7 @@ package in.bradero.istream.ui.playlist;
 
 import in.bradero.istream.models.PlaylistModel;
 
-public final class MetaPosterCallback implements w6.e_2 {
+public final class MetaPosterCallback implements com.squareup.picasso.Callback {
     public final PlaylistGridAdapter.MetaViewHolder holder;
     public final PlaylistModel model;
 
@@ -12,7 +12,7 @@ public final class MetaPosterCallback implements w6.e_2 {
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
     }
 
     /**

@@ -1,15 +1,15 @@
 package in.bradero.istream.ui.playlist;
 
-import core.OrderGateway;
+import data.ApiService;
 
 /**
  * Holds the repository the presenter requests playlists from.
  */
 public final class PlaylistComponent {
 
-    public final OrderGateway repository;
+    public final ApiService repository;
 
-    public PlaylistComponent(OrderGateway orderGateway) {
+    public PlaylistComponent(ApiService orderGateway) {
         this.repository = orderGateway;
     }
 

@@ -24,9 +24,9 @@ import playlistui.PlaylistView;
  */
 public class PlaylistFragment extends BaseFragment implements PlaylistView {
 
-    @BindView
+    @BindView(R.id.recyclerPlaylist)
     RecyclerView recyclerPlaylist;
-    @BindView
+    @BindView(R.id.progressLoading)
     ProgressBar progressLoading;
 
     public PlaylistFragmentPresenter presenter;
@@ -48,15 +48,15 @@ public class PlaylistFragment extends BaseFragment implements PlaylistView {
         // again.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_playlist, container, false);
-            ButterKnife.a(rootView, this);
-            getLifecycle().a(presenter);
+            ButterKnife.bind(this, rootView);
+            getLifecycle().addObserver(presenter);
             // The adapter shares playlistModel with the load callback, which fills that same
             // instance in place.
             adapter = new PlaylistGridAdapter(getActivity(), playlistModel);
             recyclerPlaylist.setHasFixedSize(true);
             // Two columns; the header row spans both.
             layoutManager = new GridLayoutManager(getActivity(), 2);
-            layoutManager.g = new PlaylistSpanSizeLookup();
+            layoutManager.setSpanSizeLookup(new PlaylistSpanSizeLookup());
             recyclerPlaylist.setLayoutManager(layoutManager);
             recyclerPlaylist.setAdapter(adapter);
             // Show the progress bar and request the playlist
@@ -65,7 +65,7 @@ public class PlaylistFragment extends BaseFragment implements PlaylistView {
             // Shown before the request starts, so the load callbacks hide it afterwards.
             playlistView.requireActivity().runOnUiThread(() -> setProgressVisible(playlistView, true));
             LoadErrorHandler errorHandler = new LoadErrorHandler(playlistPresenter);
-            playlistPresenter.component.repository.getPlaylist(playlistId).N(new PlaylistLoadCallback(errorHandler));
+            playlistPresenter.component.repository.getPlaylist(playlistId).enqueue(new PlaylistLoadCallback(errorHandler));
         }
         return rootView;
     }

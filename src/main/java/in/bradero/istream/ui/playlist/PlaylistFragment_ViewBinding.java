@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import in.bradero.istream.R;
 
@@ -14,10 +15,22 @@ import in.bradero.istream.R;
  * after its layout is inflated.
  */
 public class PlaylistFragment_ViewBinding implements Unbinder {
+    private PlaylistFragment target;
+
     public PlaylistFragment_ViewBinding(PlaylistFragment playlistFragment, View view) {
-        playlistFragment.recyclerPlaylist = p4.c_2.a(p4.c_2.b(view, R.id.recyclerPlaylist, "field 'recyclerPlaylist'"), R.id.recyclerPlaylist,
+        this.target = playlistFragment;
+        playlistFragment.recyclerPlaylist = Utils.castView(Utils.findRequiredView(view, R.id.recyclerPlaylist, "field 'recyclerPlaylist'"), R.id.recyclerPlaylist,
                 "field 'recyclerPlaylist'", RecyclerView.class);
-        playlistFragment.progressLoading = p4.c_2.a(p4.c_2.b(view, R.id.progressLoading, "field 'progressLoading'"), R.id.progressLoading,
+        playlistFragment.progressLoading = Utils.castView(Utils.findRequiredView(view, R.id.progressLoading, "field 'progressLoading'"), R.id.progressLoading,
                 "field 'progressLoading'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        PlaylistFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.recyclerPlaylist = null;
+        target.progressLoading = null;
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import in.bradero.istream.R;
 
@@ -13,10 +14,22 @@ import in.bradero.istream.R;
  * after the poster loads.
  */
 public class PlaylistGridAdapter$MetaViewHolder_ViewBinding implements Unbinder {
+    private PlaylistGridAdapter.MetaViewHolder target;
+
     public PlaylistGridAdapter$MetaViewHolder_ViewBinding(PlaylistGridAdapter.MetaViewHolder metaViewHolder, View view) {
-        metaViewHolder.imagePoster = p4.c_2.a(p4.c_2.b(view, R.id.imagePoster, "field 'imagePoster'"), R.id.imagePoster,
+        this.target = metaViewHolder;
+        metaViewHolder.imagePoster = Utils.castView(Utils.findRequiredView(view, R.id.imagePoster, "field 'imagePoster'"), R.id.imagePoster,
                 "field 'imagePoster'", ImageView.class);
-        metaViewHolder.textName = p4.c_2.a(p4.c_2.b(view, R.id.textName, "field 'textName'"), R.id.textName,
+        metaViewHolder.textName = Utils.castView(Utils.findRequiredView(view, R.id.textName, "field 'textName'"), R.id.textName,
                 "field 'textName'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PlaylistGridAdapter.MetaViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.imagePoster = null;
+        target.textName = null;
     }
 }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.ImageTransform;
+import common.ImageTransform;
 
 import in.bradero.istream.R;
 import in.bradero.istream.models.HomeModel;
 import in.bradero.istream.models.PlaylistModel;
 
-import w6.s_2;
-import w6.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Position 0 is the playlist header; position n > 0 shows videos[n - 1].
@@ -72,15 +72,15 @@ public final class PlaylistGridAdapter extends RecyclerView.Adapter<RecyclerView
 
     public static class MetaViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.imagePoster)
         ImageView imagePoster;
 
-        @BindView
+        @BindView(R.id.textName)
         TextView textName;
 
         public MetaViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         void setPosterForPlaylist(PlaylistModel playlistVal) {
@@ -89,33 +89,33 @@ public final class PlaylistGridAdapter extends RecyclerView.Adapter<RecyclerView
             if (playlistVal.poster == null || playlistVal.poster.length() <= 0) {
                 return;
             }
-            w_2 request = s_2.d().e(playlistVal.poster);
-            request.b(new ImageTransform(5));
-            request.a(imagePoster, new MetaPosterCallback(this, playlistVal));
+            RequestCreator request = Picasso.get().load(playlistVal.poster);
+            request.transform(new ImageTransform(5));
+            request.into(imagePoster, new MetaPosterCallback(this, playlistVal));
         }
     }
 
     public static class VideoViewHolder extends RecyclerView.ViewHolder {
 
         public static final int DEFAULT_INDEX = 0;
-        @BindView
+        @BindView(R.id.imageVideo)
         ImageView videoImage;
 
-        @BindView
+        @BindView(R.id.textTitle)
         TextView textVideoName;
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         void setVideo(final HomeModel.Video videoVal) {
             // Without a thumbnail the title is never set, because VideoPosterCallback writes it
             // only on success; the click listener is still attached.
             if (videoVal.thumbnail != null && videoVal.thumbnail.length() > 0) {
-                w_2 request = s_2.d().e(videoVal.thumbnail);
-                request.b(new ImageTransform(5));
-                request.a(videoImage, new VideoPosterCallback(this, videoVal));
+                RequestCreator request = Picasso.get().load(videoVal.thumbnail);
+                request.transform(new ImageTransform(5));
+                request.into(videoImage, new VideoPosterCallback(this, videoVal));
             }
 
             // Set on every bind so a recycled row opens the video it now shows.

@@ -1,17 +1,19 @@
 package in.bradero.istream.ui.playlist;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import in.bradero.istream.models.PlaylistModel;
 
 import playlistui.MoviesSpanSizeLookup;
 import playlistui.PlaylistView;
 
-import ye.a0_2;
+import retrofit2.Response;
 
 /**
  * Any failure, a non-200 code or a null body ends in showLoadError; success fills the fragment's
  * model.
  */
-public final class PlaylistLoadCallback implements ye.d_2<PlaylistModel> {
+public final class PlaylistLoadCallback implements Callback<PlaylistModel> {
     public final PlaylistComponent.PlaylistFailureHandler failureHandler;
 
     public PlaylistLoadCallback(LoadErrorHandler failureHandler) {
@@ -19,16 +21,16 @@ public final class PlaylistLoadCallback implements ye.d_2<PlaylistModel> {
     }
 
     @Override
-    public final void b(ye.b_2<PlaylistModel> call, Throwable t) {
+    public final void onFailure(Call<PlaylistModel> call, Throwable t) {
         ((LoadErrorHandler) this.failureHandler).showLoadError();
     }
 
     @Override
-    public final void e(ye.b_2<PlaylistModel> call, a0_2<PlaylistModel> response) {
-        int code = response.a.i;
+    public final void onResponse(Call<PlaylistModel> call, Response<PlaylistModel> response) {
+        int code = response.code();
         PlaylistComponent.PlaylistFailureHandler handler = failureHandler;
         if (code == 200) {
-            PlaylistModel body = response.b;
+            PlaylistModel body = response.body();
             if (body != null) {
                 PlaylistFragmentPresenter presenter = ((LoadErrorHandler) handler).presenter;
                 PlaylistView view = presenter.view;
@@ -43,8 +45,8 @@ public final class PlaylistLoadCallback implements ye.d_2<PlaylistModel> {
                     // Names containing "Movies" or "Films" get a different grid layout; a null
                     // name throws here.
                     if (playlistFragment.playlistModel.name.contains("Movies") || playlistFragment.playlistModel.name.contains("Films")) {
-                        playlistFragment.layoutManager.g(3);
-                        playlistFragment.layoutManager.g = new MoviesSpanSizeLookup();
+                        playlistFragment.layoutManager.setSpanCount(3);
+                        playlistFragment.layoutManager.setSpanSizeLookup(new MoviesSpanSizeLookup());
                     }
                     playlistFragment.playlistModel.poster = body.poster;
                     // Poster and name are copied first so the header binds them on refresh.

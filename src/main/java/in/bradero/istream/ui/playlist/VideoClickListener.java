@@ -3,7 +3,7 @@ package in.bradero.istream.ui.playlist;
 import android.os.Bundle;
 import android.view.View;
 
-import b1.g_2;
+import androidx.navigation.Navigation;
 
 import in.bradero.istream.R;
 import in.bradero.istream.models.HomeModel;
@@ -26,7 +26,7 @@ public final class VideoClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("VIDEO_ID", video.id);
         bundle.putString("PLAYLIST_ID", video.playlist_id);
-        g_2.A(v).i(R.id.detailsFragment, bundle, null);
+        Navigation.findNavController(v).navigate(R.id.detailsFragment, bundle, null);
     }
 
     public void onClick(View v) {

@@ -2,7 +2,7 @@ package in.bradero.istream.ui.playlist;
 
 import in.bradero.istream.models.HomeModel;
 
-public final class VideoPosterCallback implements w6.e_2 {
+public final class VideoPosterCallback implements com.squareup.picasso.Callback {
     public final PlaylistGridAdapter.VideoViewHolder holder;
     public final HomeModel.Video video;
 
@@ -12,7 +12,7 @@ public final class VideoPosterCallback implements w6.e_2 {
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import in.bradero.istream.R;
 
@@ -14,8 +15,20 @@ import in.bradero.istream.R;
  */
 public class SearchAdapter$SearchMovieViewHolder_ViewBinding implements Unbinder {
 
+    private SearchAdapter.SearchMovieViewHolder target;
+
     public SearchAdapter$SearchMovieViewHolder_ViewBinding(SearchAdapter.SearchMovieViewHolder searchMovieViewHolder, View view) {
-        searchMovieViewHolder.textCategoryName = p4.c_2.a(p4.c_2.b(view, R.id.textCategoryName, "field 'textCategoryName'"), R.id.textCategoryName, "field 'textCategoryName'", TextView.class);
-        searchMovieViewHolder.horizontalRecycler = p4.c_2.a(p4.c_2.b(view, R.id.horizontalRecycler, "field 'horizontalRecycler'"), R.id.horizontalRecycler, "field 'horizontalRecycler'", RecyclerView.class);
+        this.target = searchMovieViewHolder;
+        searchMovieViewHolder.textCategoryName = Utils.castView(Utils.findRequiredView(view, R.id.textCategoryName, "field 'textCategoryName'"), R.id.textCategoryName, "field 'textCategoryName'", TextView.class);
+        searchMovieViewHolder.horizontalRecycler = Utils.castView(Utils.findRequiredView(view, R.id.horizontalRecycler, "field 'horizontalRecycler'"), R.id.horizontalRecycler, "field 'horizontalRecycler'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SearchAdapter.SearchMovieViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.textCategoryName = null;
+        target.horizontalRecycler = null;
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import in.bradero.istream.R;
 
@@ -13,8 +14,20 @@ import in.bradero.istream.R;
  */
 public class SearchAdapter$SearchRowViewHolder_ViewBinding implements Unbinder {
 
+    private SearchAdapter.SearchRowViewHolder target;
+
     public SearchAdapter$SearchRowViewHolder_ViewBinding(SearchAdapter.SearchRowViewHolder searchRowViewHolder, View view) {
-        searchRowViewHolder.textTitle = p4.c_2.a(p4.c_2.b(view, R.id.textTitle, "field 'textTitle'"), R.id.textTitle, "field 'textTitle'", TextView.class);
-        searchRowViewHolder.imageVideo = p4.c_2.a(p4.c_2.b(view, R.id.imageVideo, "field 'imageVideo'"), R.id.imageVideo, "field 'imageVideo'", ImageView.class);
+        this.target = searchRowViewHolder;
+        searchRowViewHolder.textTitle = Utils.castView(Utils.findRequiredView(view, R.id.textTitle, "field 'textTitle'"), R.id.textTitle, "field 'textTitle'", TextView.class);
+        searchRowViewHolder.imageVideo = Utils.castView(Utils.findRequiredView(view, R.id.imageVideo, "field 'imageVideo'"), R.id.imageVideo, "field 'imageVideo'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SearchAdapter.SearchRowViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.textTitle = null;
+        target.imageVideo = null;
     }
 }

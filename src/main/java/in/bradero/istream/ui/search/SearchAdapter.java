@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import data.ImageTransform;
+import common.ImageTransform;
 
 import in.bradero.istream.R;
 import in.bradero.istream.models.HomeModel;
@@ -24,8 +24,8 @@ import in.bradero.istream.ui.horizontal_slider.HorizontalAdapter;
 
 import navigation.VideoClickListener;
 
-import w6.s_2;
-import w6.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Result list: an optional movies row at position 0, followed by one row per video.
@@ -42,7 +42,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SearchMovieViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -54,7 +54,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SearchRowViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -101,9 +101,9 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         SearchModel searchModel2 = this.searchModel;
         HomeModel.Video video = searchModel2.videos.get(i);
         searchRowViewHolder.textTitle.setText(video.title);
-        w_2 load = s_2.d().e(video.thumbnail);
-        load.b(new ImageTransform(5));
-        load.a(searchRowViewHolder.imageVideo, null);
+        RequestCreator load = Picasso.get().load(video.thumbnail);
+        load.transform(new ImageTransform(5));
+        load.into(searchRowViewHolder.imageVideo, null);
         Bundle bundle = new Bundle();
         // The click handler receives the video id under the key "VIDEO_ID".
         bundle.putString("VIDEO_ID", video.id);

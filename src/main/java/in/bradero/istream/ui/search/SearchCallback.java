@@ -8,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import searchcontract.SearchView;
+import searchview.SearchView;
 
 /**
  * Fills the search adapter from a result and toggles the loading and no-results views; any other
@@ -29,8 +29,8 @@ public final class SearchCallback implements Callback<SearchModel> {
 	public void onResponse(Call<SearchModel> call, Response<SearchModel> response) {
 		// Only this equal to 200 with a non-null body counts as success; everything else falls
 		// through to onSearchFailed.
-		if (response.a.i == 200) {
-			SearchModel results = response.b;
+		if (response.code() == 200) {
+			SearchModel results = response.body();
 			if (results != null) {
 				SearchFragmentPresenter searchPresenter = ((SearchFragmentPresenter.SearchResultListener) presenter).presenter;
 				SearchView v = searchPresenter.view;

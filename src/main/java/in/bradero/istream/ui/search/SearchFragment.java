@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.listeners.CallbackDispatcher;
+
 import base.BaseFragment;
 
 import butterknife.BindView;
@@ -138,15 +140,11 @@ public class SearchFragment extends BaseFragment implements SearchView {
         // recreating the adapters.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_search, viewGroup, false);
-            ButterKnife.a(rootView, this);
-            getLifecycle().a(presenter);
+            ButterKnife.bind(this, rootView);
+            getLifecycle().addObserver(presenter);
             historyList = new ArrayList();
-            historyAdapter = new SearchHistoryAdapter(getActivity(), historyList, message -> {
-                Bundle bundle2 = (Bundle) message.obj;
-                if (bundle2.containsKey("VIDEO_ID")) {
-                    SearchFragment.performSearch(SearchFragment.this, bundle2.getString("history"));
-                }
-            });
+            // HistoryClickListener reads this dispatcher's target as the fragment to search in.
+            historyAdapter = new SearchHistoryAdapter(getActivity(), historyList, new CallbackDispatcher(this, 0));
             recyclerHistory.setHasFixedSize(true);
             recyclerHistory.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
             recyclerHistory.setAdapter(historyAdapter);

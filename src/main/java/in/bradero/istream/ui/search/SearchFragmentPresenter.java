@@ -49,9 +49,22 @@ public class SearchFragmentPresenter implements LifecycleObserver {
         SearchFragment searchFragment3 = (SearchFragment) this.view;
         searchFragment3.getActivity().runOnUiThread(new VisibilityRunnable(searchFragment3, false, 0));
 
-        SearchCallback searchCallback = new SearchCallback(new SearchRepositoryHolder.SearchRetryListener() {
-            @Override
-            public final void onError() {
+        SearchCallback searchCallback = new SearchCallback(new SearchResultListener(this));
+        interactor.repository.search(str).enqueue(searchCallback);
+    }
+
+    /**
+     * Carries the presenter to SearchCallback, which reports a failed search here.
+     */
+    public static final class SearchResultListener implements SearchRepositoryHolder.SearchRetryListener {
+        final SearchFragmentPresenter presenter;
+
+        SearchResultListener(SearchFragmentPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+            public final void onSearchFailed() {
+                SearchView view = presenter.view;
                 // The view may be null when the request fails. The toast and visibility updates
                 // are then skipped.
                 if (view != null) {
@@ -62,7 +75,5 @@ public class SearchFragmentPresenter implements LifecycleObserver {
                     searchFragment5.getActivity().runOnUiThread(new VisibilityRunnable(searchFragment5, false, 0));
                 }
             }
-        });
-        interactor.repository.search(str).N(searchCallback);
     }
 }

@@ -41,7 +41,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
 
 		public SearchHistoryRowViewHolder(View itemView) {
 			super(itemView);
-			ButterKnife.a(itemView, this);
+			ButterKnife.bind(this, itemView);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package in.bradero.istream.ui.search;
 
-import common.OrderGateway;
+import data.ApiService;
 
 /**
  * Holds the gateway for search requests; set once, never replaced.
@@ -9,9 +9,9 @@ public final class SearchRepositoryHolder {
 	public interface SearchRetryListener {
 	}
 
-	public final OrderGateway repository;
+	public final ApiService repository;
 
-	public SearchRepositoryHolder(OrderGateway repository) {
+	public SearchRepositoryHolder(ApiService repository) {
 		this.repository = repository;
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewLookup;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,12 +16,24 @@ import in.bradero.istream.R;
  */
 public class WatchListAdapter$SearchRowViewHolder_ViewBinding implements Unbinder {
 
+    private WatchListAdapter.SearchRowViewHolder target;
+
     public WatchListAdapter$SearchRowViewHolder_ViewBinding(WatchListAdapter.SearchRowViewHolder target, View source) {
+        this.target = target;
         View view;
 
-        view = ViewLookup.findRequiredView(source, R.id.textTitle, "field 'textTitle'");
-        target.textTitle = ViewLookup.castView(view, R.id.textTitle, "field 'textTitle'", TextView.class);
-        view = ViewLookup.findRequiredView(source, R.id.imageVideo, "field 'imageVideo'");
-        target.imageVideo = ViewLookup.castView(view, R.id.imageVideo, "field 'imageVideo'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.textTitle, "field 'textTitle'");
+        target.textTitle = Utils.castView(view, R.id.textTitle, "field 'textTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.imageVideo, "field 'imageVideo'");
+        target.imageVideo = Utils.castView(view, R.id.imageVideo, "field 'imageVideo'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        WatchListAdapter.SearchRowViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.textTitle = null;
+        target.imageVideo = null;
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listeners.VideoClickListener;
+import navigation.VideoClickListener;
 
 import common.ImageTransform;
 
@@ -23,8 +23,8 @@ import in.bradero.istream.models.HomeModel;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Rows come only from the public videos list; whoever changes that list must call a notify method
@@ -63,7 +63,7 @@ public final class WatchListAdapter extends RecyclerView.Adapter {
         // while binding.
         HomeModel.Video search = (HomeModel.Video) videos.get(position);
         rowViewHolder.textTitle.setText(search.title);
-        ImageRequest request = ImageLoader.get().load(search.thumbnail);
+        RequestCreator request = Picasso.get().load(search.thumbnail);
         request.transform(new ImageTransform(5));
         request.into(rowViewHolder.imageVideo, null);
 
@@ -81,13 +81,13 @@ public final class WatchListAdapter extends RecyclerView.Adapter {
 
 
 
-        @BindView
+        @BindView(R.id.imageVideo)
         ImageView imageVideo;
-        @BindView
+        @BindView(R.id.textTitle)
         TextView textTitle;
         public SearchRowViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
     }

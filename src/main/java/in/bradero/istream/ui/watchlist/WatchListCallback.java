@@ -4,9 +4,9 @@ import android.util.Log;
 
 import contract.WatchListView;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import in.bradero.istream.models.HomeModel;
 import in.bradero.istream.models.WatchListModel;
@@ -14,7 +14,7 @@ import in.bradero.istream.models.WatchListModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class WatchListCallback implements HttpCallback<WatchListModel> {
+public final class WatchListCallback implements Callback<WatchListModel> {
     public final WatchListComponent.LoadCallback loadCallback;
 
     public WatchListCallback(ErrorHandler errorHandler) {
@@ -22,11 +22,11 @@ public final class WatchListCallback implements HttpCallback<WatchListModel> {
     }
 
     @Override
-    public final void onResponse(HttpCall<WatchListModel> call, HttpResponse<WatchListModel> response) {
+    public final void onResponse(Call<WatchListModel> call, Response<WatchListModel> response) {
         // Only status 200 counts as success. Any other code, or a 200 without a body, shows the
         // error.
-        if (response.raw.code == 200) {
-            WatchListModel body = response.body;
+        if (response.code() == 200) {
+            WatchListModel body = response.body();
             if (body != null) {
                 WatchListFragmentPresenter presenter = ((ErrorHandler) this.loadCallback).presenter;
                 WatchListView view = presenter.fragment;
@@ -58,7 +58,7 @@ public final class WatchListCallback implements HttpCallback<WatchListModel> {
     }
 
     @Override
-    public final void onFailure(HttpCall<WatchListModel> call, Throwable throwable) {
+    public final void onFailure(Call<WatchListModel> call, Throwable throwable) {
         // String.valueOf turns a null message into the text "null".
         Log.e("ERR", String.valueOf(throwable.getMessage()));
         ((ErrorHandler) this.loadCallback).showError();

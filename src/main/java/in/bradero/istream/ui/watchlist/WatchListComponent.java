@@ -1,11 +1,11 @@
 package in.bradero.istream.ui.watchlist;
 
-import common.OrderGateway;
+import data.ApiService;
 
 public final class WatchListComponent {
-    public final OrderGateway repository;
+    public final ApiService repository;
 
-    public WatchListComponent(OrderGateway orderGateway) {
+    public WatchListComponent(ApiService orderGateway) {
         this.repository = orderGateway;
     }
 

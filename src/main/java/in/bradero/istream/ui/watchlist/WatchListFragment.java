@@ -18,11 +18,11 @@ import in.bradero.istream.R;
 public class WatchListFragment extends base.BaseFragment implements contract.WatchListView {
 
     public WatchListFragmentPresenter presenter;
-    @BindView
+    @BindView(R.id.recyclerWatchList)
     RecyclerView recyclerWatchList;
-    @BindView
+    @BindView(R.id.progressLoading)
     ProgressBar progressLoading;
-    @BindView
+    @BindView(R.id.textNoVideos)
     TextView textNoVideos;
     public WatchListAdapter adapter;
     public View rootView;
@@ -36,9 +36,9 @@ public class WatchListFragment extends base.BaseFragment implements contract.Wat
         if (rootView == null) {
 
             rootView = inflater.inflate(R.layout.fragment_watch_list, container, false);
-            ButterKnife.a(rootView, this);
+            ButterKnife.bind(this, rootView);
 
-            getLifecycle().a(presenter);
+            getLifecycle().addObserver(presenter);
 
             // This must exist before the load completes, because WatchListCallback writes straight
             // into adapter.videos.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewLookup;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,20 +18,33 @@ import in.bradero.istream.R;
  */
 public class WatchListFragment_ViewBinding implements Unbinder {
 
+    private WatchListFragment target;
+
     public WatchListFragment_ViewBinding(WatchListFragment target, View source) {
+        this.target = target;
         View view;
 
-        view = ViewLookup.findRequiredView(source, R.id.recyclerWatchList,
+        view = Utils.findRequiredView(source, R.id.recyclerWatchList,
                 "field 'recyclerWatchList'");
-        target.recyclerWatchList = ViewLookup.castView(view,
+        target.recyclerWatchList = Utils.castView(view,
                 R.id.recyclerWatchList, "field 'recyclerWatchList'", RecyclerView.class);
-        view = ViewLookup.findRequiredView(source, R.id.progressLoading,
+        view = Utils.findRequiredView(source, R.id.progressLoading,
                 "field 'progressLoading'");
-        target.progressLoading = ViewLookup.castView(view,
+        target.progressLoading = Utils.castView(view,
                 R.id.progressLoading, "field 'progressLoading'", ProgressBar.class);
-        view = ViewLookup.findRequiredView(source, R.id.textNoVideos,
+        view = Utils.findRequiredView(source, R.id.textNoVideos,
                 "field 'textNoVideos'");
-        target.textNoVideos = ViewLookup.castView(view,
+        target.textNoVideos = Utils.castView(view,
                 R.id.textNoVideos, "field 'textNoVideos'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        WatchListFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.recyclerWatchList = null;
+        target.progressLoading = null;
+        target.textNoVideos = null;
     }
 }

@@ -1,0 +1,7 @@
+package homescreen;
+
+/**
+ * The home screen as its presenter and callbacks hold it (HomeFragment).
+ */
+public interface HomeView {
+}

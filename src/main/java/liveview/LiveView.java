@@ -1,0 +1,7 @@
+package liveview;
+
+/**
+ * The live channels screen as its presenter and callbacks hold it (LiveFragment).
+ */
+public interface LiveView {
+}

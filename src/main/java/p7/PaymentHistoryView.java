@@ -1,0 +1,7 @@
+package p7;
+
+/**
+ * The payment history screen as its presenter and callbacks hold it (PaymentHistoryFragment).
+ */
+public interface PaymentHistoryView {
+}

@@ -1,0 +1,7 @@
+package playlistui;
+
+/**
+ * The playlist screen as its presenter and callbacks hold it (PlaylistFragment).
+ */
+public interface PlaylistView {
+}

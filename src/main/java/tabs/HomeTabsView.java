@@ -1,0 +1,7 @@
+package tabs;
+
+/**
+ * The home tabs screen as its presenter and callbacks hold it (HomeTabsFragment).
+ */
+public interface HomeTabsView {
+}
