@@ -27,8 +27,8 @@ public final class LoadLanguagesCallback implements Callback<ArrayList<Language>
 	@Override
 	public void onResponse(Call<ArrayList<Language>> call, Response<ArrayList<Language>> response) {
 		// Handled only when this equals 200; a 200 with a null body shows the error toast.
-		if (response.a.i == 200) {
-			ArrayList<Language> languages = response.b;
+		if (response.raw().code() == 200) {
+			ArrayList<Language> languages = response.body();
 			if (languages != null) {
 				SelectLanguageActivityPresenter presenter = ((LoadLanguagesListener) callback).presenter;
 				SelectLanguageView v = presenter.view;

@@ -26,8 +26,8 @@ public final class SaveLanguageCallback implements Callback<MessageStatusModel> 
 
 	@Override
 	public void onResponse(Call<MessageStatusModel> call, Response<MessageStatusModel> response) {
-		if (response.a.i == 200) {
-			MessageStatusModel model = response.b;
+		if (response.raw().code() == 200) {
+			MessageStatusModel model = response.body();
 			if (model != null) {
 				SelectLanguageActivityPresenter presenter = ((SaveLanguageListener) callback).presenter;
 				SelectLanguageView v = presenter.view;

@@ -84,7 +84,7 @@ public class SelectLanguageActivity extends BaseActivity implements SelectLangua
 		// request whose reply fills the adapter.
 		getLifecycle().addObserver(this.presenter);
 		setContentView(R.layout.activity_select_language);
-		ButterKnife.b(this);
+		ButterKnife.bind(this);
 
 		// The adapter shares the activity's list until the load callback replaces both references
 		// with the same new list.

@@ -30,4 +30,7 @@ public class SelectLanguageActivity_ViewBinding implements Unbinder {
 		// Done clicks go through SaveLanguageClickListener to saveLanguage.
 		doneView.setOnClickListener(new SaveLanguageClickListener(target));
 	}
+
+	@Override
+	public void unbind() {}
 }

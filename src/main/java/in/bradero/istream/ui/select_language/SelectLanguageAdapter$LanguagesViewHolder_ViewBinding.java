@@ -22,4 +22,7 @@ public class SelectLanguageAdapter$LanguagesViewHolder_ViewBinding implements Un
 				Utils.findRequiredView(source, R.id.checkImageView, "field 'checkImageView'"),
 				R.id.checkImageView, "field 'checkImageView'", ImageView.class);
 	}
+
+	@Override
+	public void unbind() {}
 }

@@ -48,7 +48,7 @@ public final class SelectLanguageAdapter extends RecyclerView.Adapter<RecyclerVi
 
 		public LanguagesViewHolder(View itemView) {
 			super(itemView);
-			ButterKnife.a(itemView, this);
+			ButterKnife.bind(this, itemView);
 		}
 
 	}

@@ -1,14 +1,14 @@
 package in.bradero.istream.ui.select_language;
 
-import common.OrderGateway;
+import data.ApiService;
 
 /**
  * Wraps the gateway the language presenter calls for both loading and saving.
  */
 public final class SelectLanguageRepositoryHolder {
-	public final OrderGateway repository;
+	public final ApiService repository;
 
-	public SelectLanguageRepositoryHolder(OrderGateway repository) {
+	public SelectLanguageRepositoryHolder(ApiService repository) {
 		this.repository = repository;
 	}
 

@@ -1,11 +1,11 @@
 package in.bradero.istream.ui.settings;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the change-password text to changePassword.
  */
-public final class ChangePasswordListener extends ViewClickListener {
+public final class ChangePasswordListener extends DebouncingOnClickListener {
   public final SettingsFragment fragment;
 
   public ChangePasswordListener(SettingsFragment fragment) {
@@ -13,7 +13,7 @@ public final class ChangePasswordListener extends ViewClickListener {
   }
 
   @Override
-  public final void onViewClicked() {
+  public final void doClick(android.view.View v) {
     fragment.changePassword();
   }
 }

@@ -1,11 +1,11 @@
 package in.bradero.istream.ui.settings;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the clear-search text to clearSearch.
  */
-public final class ClearSearchListener extends ViewClickListener {
+public final class ClearSearchListener extends DebouncingOnClickListener {
   public final SettingsFragment fragment;
 
   public ClearSearchListener(SettingsFragment fragment) {
@@ -13,7 +13,7 @@ public final class ClearSearchListener extends ViewClickListener {
   }
 
   @Override
-  public final void onViewClicked() {
+  public final void doClick(android.view.View v) {
     fragment.clearSearch();
   }
 }

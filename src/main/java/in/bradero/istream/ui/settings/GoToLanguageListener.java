@@ -1,11 +1,11 @@
 package in.bradero.istream.ui.settings;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the language row to goToLanguageScreen.
  */
-public final class GoToLanguageListener extends ViewClickListener {
+public final class GoToLanguageListener extends DebouncingOnClickListener {
   public final SettingsFragment fragment;
 
   public GoToLanguageListener(SettingsFragment fragment) {
@@ -13,7 +13,7 @@ public final class GoToLanguageListener extends ViewClickListener {
   }
 
   @Override
-  public final void onViewClicked() {
+  public final void doClick(android.view.View v) {
     fragment.goToLanguageScreen();
   }
 }

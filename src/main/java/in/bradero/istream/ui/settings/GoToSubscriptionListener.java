@@ -1,11 +1,11 @@
 package in.bradero.istream.ui.settings;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the subscription card to goToSubscription.
  */
-public final class GoToSubscriptionListener extends ViewClickListener {
+public final class GoToSubscriptionListener extends DebouncingOnClickListener {
   public final SettingsFragment fragment;
 
   public GoToSubscriptionListener(SettingsFragment fragment) {
@@ -13,7 +13,7 @@ public final class GoToSubscriptionListener extends ViewClickListener {
   }
 
   @Override
-  public final void onViewClicked() {
+  public final void doClick(android.view.View v) {
     fragment.goToSubscription();
   }
 }

@@ -1,11 +1,11 @@
 package in.bradero.istream.ui.settings;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the TV-login text to goToTvLogin.
  */
-public final class GoToTvLoginListener extends ViewClickListener {
+public final class GoToTvLoginListener extends DebouncingOnClickListener {
   public final SettingsFragment fragment;
 
   public GoToTvLoginListener(SettingsFragment fragment) {
@@ -13,7 +13,7 @@ public final class GoToTvLoginListener extends ViewClickListener {
   }
 
   @Override
-  public final void onViewClicked() {
+  public final void doClick(android.view.View v) {
     fragment.goToTvLogin();
   }
 }

@@ -1,11 +1,11 @@
 package in.bradero.istream.ui.settings;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the payment-history row to gotoHistoryPayment.
  */
-public final class GotoHistoryPaymentListener extends ViewClickListener {
+public final class GotoHistoryPaymentListener extends DebouncingOnClickListener {
   public final SettingsFragment fragment;
 
   public GotoHistoryPaymentListener(SettingsFragment fragment) {
@@ -13,7 +13,7 @@ public final class GotoHistoryPaymentListener extends ViewClickListener {
   }
 
   @Override
-  public final void onViewClicked() {
+  public final void doClick(android.view.View v) {
     fragment.gotoHistoryPayment();
   }
 }

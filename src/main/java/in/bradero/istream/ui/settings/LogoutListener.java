@@ -1,11 +1,11 @@
 package in.bradero.istream.ui.settings;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the logout text to logoutUser.
  */
-public final class LogoutListener extends ViewClickListener {
+public final class LogoutListener extends DebouncingOnClickListener {
   public final SettingsFragment fragment;
 
   public LogoutListener(SettingsFragment fragment) {
@@ -13,7 +13,7 @@ public final class LogoutListener extends ViewClickListener {
   }
 
   @Override
-  public final void onViewClicked() {
+  public final void doClick(android.view.View v) {
     fragment.logoutUser();
   }
 }

@@ -1,11 +1,11 @@
 package in.bradero.istream.ui.settings;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the about-us text to openAboutUs.
  */
-public final class OpenAboutUsListener extends ViewClickListener {
+public final class OpenAboutUsListener extends DebouncingOnClickListener {
   public final SettingsFragment fragment;
 
   public OpenAboutUsListener(SettingsFragment fragment) {
@@ -13,7 +13,7 @@ public final class OpenAboutUsListener extends ViewClickListener {
   }
 
   @Override
-  public final void onViewClicked() {
+  public final void doClick(android.view.View v) {
     fragment.openAboutUs();
   }
 }

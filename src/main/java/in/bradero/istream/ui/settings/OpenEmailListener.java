@@ -1,11 +1,11 @@
 package in.bradero.istream.ui.settings;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the support text to openEmailIntent.
  */
-public final class OpenEmailListener extends ViewClickListener {
+public final class OpenEmailListener extends DebouncingOnClickListener {
   public final SettingsFragment fragment;
 
   public OpenEmailListener(SettingsFragment fragment) {
@@ -13,7 +13,7 @@ public final class OpenEmailListener extends ViewClickListener {
   }
 
   @Override
-  public final void onViewClicked() {
+  public final void doClick(android.view.View v) {
     fragment.openEmailIntent();
   }
 }

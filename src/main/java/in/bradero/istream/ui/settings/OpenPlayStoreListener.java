@@ -1,11 +1,11 @@
 package in.bradero.istream.ui.settings;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the rate-us text to openPlayStore.
  */
-public final class OpenPlayStoreListener extends ViewClickListener {
+public final class OpenPlayStoreListener extends DebouncingOnClickListener {
   public final SettingsFragment fragment;
 
   public OpenPlayStoreListener(SettingsFragment fragment) {
@@ -13,7 +13,7 @@ public final class OpenPlayStoreListener extends ViewClickListener {
   }
 
   @Override
-  public final void onViewClicked() {
+  public final void doClick(android.view.View v) {
     fragment.openPlayStore();
   }
 }

@@ -36,7 +36,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
 
     // Set in onCreateView. goToTvLogin and gotoHistoryPayment rely on it already being assigned.
     public NavHostFragment bottomNavHost;
-    @BindView
+    @BindView(R.id.switchNotifications)
     Switch switchNotifications;
     // Cached, so a repeated onCreateView returns the same view and skips binding, observer
     // registration and listener setup.
@@ -81,7 +81,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
             // attachToRoot is false because the fragment framework adds the returned view to the
             // container itself.
             this.rootView = inflater.inflate(R.layout.fragment_settings, container, false);
-            ButterKnife.a(rootView, this);
+            ButterKnife.bind(this, rootView);
             // Runs only once because of the rootView guard. This lets the presenter's ON_DESTROY
             // handler clear its view reference.
             getLifecycle().addObserver(presenter);
@@ -129,6 +129,9 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
 
     @OnClick
     public void openEmailIntent() {
+        Intent i = new Intent(Intent.ACTION_SENDTO);
+        i.setData(Uri.parse("mailto:support@app.example"));
+        startActivity(i);
     }
 
     @OnClick

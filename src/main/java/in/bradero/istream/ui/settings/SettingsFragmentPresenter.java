@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import settings.SettingsView;
 
-import util.BillingGateway;
+import data.BillingGateway;
 
 /**
  * Holds the settings screen's context, its view and the preference store. SettingsFragment

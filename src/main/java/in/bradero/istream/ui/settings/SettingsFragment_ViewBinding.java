@@ -3,7 +3,7 @@ package in.bradero.istream.ui.settings;
 import android.view.View;
 import android.widget.Switch;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,27 +17,30 @@ public class SettingsFragment_ViewBinding implements Unbinder {
   public SettingsFragment_ViewBinding(SettingsFragment target, View source) {
     // The switch is assigned first because onCreateView reads it right after binding to set its
     // checked state and listener.
-    target.switchNotifications = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.switchNotifications, "field 'switchNotifications'"), R.id.switchNotifications, "field 'switchNotifications'", Switch.class);
+    target.switchNotifications = Utils.castView(Utils.findRequiredView(source, R.id.switchNotifications, "field 'switchNotifications'"), R.id.switchNotifications, "field 'switchNotifications'", Switch.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.textClearSearch, "method 'clearSearch'");
+    view = Utils.findRequiredView(source, R.id.textClearSearch, "method 'clearSearch'");
     view.setOnClickListener(new ClearSearchListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.textLogout, "method 'logoutUser'");
+    view = Utils.findRequiredView(source, R.id.textLogout, "method 'logoutUser'");
     view.setOnClickListener(new LogoutListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.cardView, "method 'goToSubscription'");
+    view = Utils.findRequiredView(source, R.id.cardView, "method 'goToSubscription'");
     view.setOnClickListener(new GoToSubscriptionListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.textRateUs, "method 'openPlayStore'");
+    view = Utils.findRequiredView(source, R.id.textRateUs, "method 'openPlayStore'");
     view.setOnClickListener(new OpenPlayStoreListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.textAboutUs, "method 'openAboutUs'");
+    view = Utils.findRequiredView(source, R.id.textAboutUs, "method 'openAboutUs'");
     view.setOnClickListener(new OpenAboutUsListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.textChangePassword, "method 'changePassword'");
+    view = Utils.findRequiredView(source, R.id.textChangePassword, "method 'changePassword'");
     view.setOnClickListener(new ChangePasswordListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.payment_history, "method 'gotoHistoryPayment'");
+    view = Utils.findRequiredView(source, R.id.payment_history, "method 'gotoHistoryPayment'");
     view.setOnClickListener(new GotoHistoryPaymentListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.text_tv_login, "method 'goToTvLogin'");
+    view = Utils.findRequiredView(source, R.id.text_tv_login, "method 'goToTvLogin'");
     view.setOnClickListener(new GoToTvLoginListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.text_support, "method 'openEmailIntent'");
+    view = Utils.findRequiredView(source, R.id.text_support, "method 'openEmailIntent'");
     view.setOnClickListener(new OpenEmailListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.language, "method 'goToLanguageScreen'");
+    view = Utils.findRequiredView(source, R.id.language, "method 'goToLanguageScreen'");
     view.setOnClickListener(new GoToLanguageListener(target));
   }
+
+  @Override
+  public void unbind() {}
 }

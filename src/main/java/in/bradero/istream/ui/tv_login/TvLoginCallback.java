@@ -5,15 +5,15 @@ import android.util.Log;
 import in.bradero.istream.models.TvLoginModel;
 
 import tvloginview.TvLoginView;
-import ye.a0_2;
-import ye.b_2;
-import ye.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the TV login code reply. It must be built with a TvLoginPresenterHolder, or the casts
  * below throw ClassCastException.
  */
-public final class TvLoginCallback implements d_2<TvLoginModel> {
+public final class TvLoginCallback implements Callback<TvLoginModel> {
 
     public final TvLoginModule.TvLoginHolderContract context;
 
@@ -22,18 +22,18 @@ public final class TvLoginCallback implements d_2<TvLoginModel> {
     }
 
     @Override
-    public final void b(b_2<TvLoginModel> call, Throwable t) {
+    public final void onFailure(Call<TvLoginModel> call, Throwable t) {
         Log.e("ERR", t.getMessage());
         TvLoginPresenterHolder ctx = (TvLoginPresenterHolder) context;
         TvLoginView view = ctx.presenter.view;
     }
 
     @Override
-    public final void e(b_2<TvLoginModel> call, a0_2<TvLoginModel> response) {
-        // Only a 200 in response.a.i with a non-null body changes the screen. Any other reply
+    public final void onResponse(Call<TvLoginModel> call, Response<TvLoginModel> response) {
+        // Only a 200 in response.raw().code() with a non-null body changes the screen. Any other reply
         // leaves it as it is.
-        if (response.a.i == 200) {
-            TvLoginModel resp = response.b;
+        if (response.raw().code() == 200) {
+            TvLoginModel resp = response.body();
             if (resp != null) {
                 TvLoginPresenterHolder ctx = (TvLoginPresenterHolder) context;
                 TvLoginFragmentPresenter presenter = ctx.presenter;

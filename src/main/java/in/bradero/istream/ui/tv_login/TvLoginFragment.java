@@ -44,8 +44,8 @@ public class TvLoginFragment extends BaseFragment implements TvLoginView {
         // presenter is never handed over twice.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_tv_login, container, false);
-            ButterKnife.a(rootView, this);
-            getLifecycle().a(presenter);
+            ButterKnife.bind(this, rootView);
+            getLifecycle().addObserver(presenter);
         }
 
         return rootView;

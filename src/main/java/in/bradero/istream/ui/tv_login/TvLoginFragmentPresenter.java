@@ -31,8 +31,8 @@ public class TvLoginFragmentPresenter implements LifecycleObserver {
         }
 
         TvLoginPresenterHolder context = new TvLoginPresenterHolder(this);
-        ye.b_2<TvLoginModel> tvLoginModelCall = module.service.getTvLoginCode("AAA");
-        tvLoginModelCall.N(new TvLoginCallback(context));
+        retrofit2.Call<TvLoginModel> tvLoginModelCall = module.service.getTvLoginCode("AAA");
+        tvLoginModelCall.enqueue(new TvLoginCallback(context));
     }
 
     /**

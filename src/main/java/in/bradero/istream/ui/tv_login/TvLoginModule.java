@@ -1,15 +1,15 @@
 package in.bradero.istream.ui.tv_login;
 
-import data.OrderGateway;
+import data.ApiService;
 
 /**
  * Holds the gateway the presenter uses to request the login code.
  */
 public final class TvLoginModule {
 
-    public final OrderGateway service;
+    public final ApiService service;
 
-    public TvLoginModule(OrderGateway service) {
+    public TvLoginModule(ApiService service) {
         this.service = service;
     }
 
