@@ -8,7 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import in.bradero.istream.R;
 
-import p4.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the bottom navigation field and sends taps on the header image to gotoHome on the target
@@ -16,8 +16,12 @@ import p4.c_2;
  */
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
-    target.bottomNavigation = c_2.a(c_2.b(source, R.id.bottomNavigation, "field 'bottomNavigation'"), R.id.bottomNavigation, "field 'bottomNavigation'", BottomNavigationView.class);
-    c_2.b(source, R.id.imageHeader, "method 'gotoHome'")
+    target.bottomNavigation = Utils.castView(Utils.findRequiredView(source, R.id.bottomNavigation, "field 'bottomNavigation'"), R.id.bottomNavigation, "field 'bottomNavigation'", BottomNavigationView.class);
+    Utils.findRequiredView(source, R.id.imageHeader, "method 'gotoHome'")
         .setOnClickListener(new GotoHomeListener(target));
+  }
+
+  @Override
+  public void unbind() {
   }
 }
