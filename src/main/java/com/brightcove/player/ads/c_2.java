@@ -14,7 +14,6 @@ import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.device.DeviceInfo;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.drm.h_2;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
@@ -71,12 +70,12 @@ Id3Decoder.FramePredicate {
      */
     @Override
     public final void release() {
-        h_2.a();
+        DrmSessionManager.DrmSessionReference.EMPTY.release();
     }
 
     @Override
     public final void invoke(Object listener, ExoFlags exoFlags) {
-        AnalyticsCollector.E((AnalyticsListener)listener, exoFlags);
+        // AnalyticsCollector's listener set before a player is attached: nothing to tell the listener.
     }
 
     @Override
@@ -113,16 +112,16 @@ Id3Decoder.FramePredicate {
     public final Bundleable fromBundle(Bundle bundle) {
         switch (this.c) {
             case 5: {
-                return AudioAttributes.a(bundle);
+                return AudioAttributes.CREATOR.fromBundle(bundle);
             }
             case 6: {
-                return DeviceInfo.a(bundle);
+                return DeviceInfo.CREATOR.fromBundle(bundle);
             }
             case 28: {
-                return AdPlaybackState.a(bundle);
+                return AdPlaybackState.CREATOR.fromBundle(bundle);
             }
         }
-        return AdPlaybackState.AdGroup.a(bundle);
+        return AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
     }
 
     @Override
@@ -138,10 +137,10 @@ Id3Decoder.FramePredicate {
     public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         switch (this.c) {
             case 17: {
-                return Mp3Extractor.b(majorVersion, id0, id1, id2, id3);
+                return (id0 == 'C' && id1 == 'O' && id2 == 'M' && (id3 == 'M' || majorVersion == 2)) || (id0 == 'M' && id1 == 'L' && id2 == 'L' && (id3 == 'T' || majorVersion == 2));
             }
         }
-        return Id3Decoder.a(majorVersion, id0, id1, id2, id3);
+        return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(majorVersion, id0, id1, id2, id3);
     }
 
     /**
@@ -155,46 +154,46 @@ Id3Decoder.FramePredicate {
                 return com.google.android.exoplayer2.extractor.b_2.b();
             }
             case 12: {
-                return AmrExtractor.a();
+                return AmrExtractor.FACTORY.createExtractors();
             }
             case 13: {
-                return FlacExtractor.a();
+                return FlacExtractor.FACTORY.createExtractors();
             }
             case 14: {
-                return FlvExtractor.a();
+                return FlvExtractor.FACTORY.createExtractors();
             }
             case 15: {
-                return MatroskaExtractor.a();
+                return MatroskaExtractor.FACTORY.createExtractors();
             }
             case 16: {
-                return Mp3Extractor.a();
+                return Mp3Extractor.FACTORY.createExtractors();
             }
             case 18: {
-                return FragmentedMp4Extractor.a();
+                return FragmentedMp4Extractor.FACTORY.createExtractors();
             }
             case 19: {
-                return Mp4Extractor.b();
+                return Mp4Extractor.FACTORY.createExtractors();
             }
             case 20: {
-                return OggExtractor.a();
+                return OggExtractor.FACTORY.createExtractors();
             }
             case 21: {
-                return Ac3Extractor.a();
+                return Ac3Extractor.FACTORY.createExtractors();
             }
             case 22: {
-                return Ac4Extractor.a();
+                return Ac4Extractor.FACTORY.createExtractors();
             }
             case 23: {
-                return AdtsExtractor.a();
+                return AdtsExtractor.FACTORY.createExtractors();
             }
             case 24: {
-                return PsExtractor.a();
+                return PsExtractor.FACTORY.createExtractors();
             }
             case 25: {
-                return TsExtractor.a();
+                return TsExtractor.FACTORY.createExtractors();
             }
         }
-        return WavExtractor.a();
+        return WavExtractor.FACTORY.createExtractors();
     }
 
     /**
