@@ -53,7 +53,9 @@ public final class CastPlayer {
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
-        if (this.playWhenReady == playWhenReady) {
+        // The receiver's state is the player's while a session is on.
+        boolean current = remoteMediaClient != null ? remoteMediaClient.isPlaying() : this.playWhenReady;
+        if (current == playWhenReady) {
             return;
         }
         this.playWhenReady = playWhenReady;
@@ -83,7 +85,6 @@ public final class CastPlayer {
             lastPosition = remoteMediaClient.getApproximateStreamPosition();
         }
         remoteMediaClient = client;
-        playWhenReady = client != null && client.isPlaying();
     }
 
     private final class StatusListener implements SessionManagerListener<Session> {
