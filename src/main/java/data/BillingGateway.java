@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * The app's "iStream" preferences: the signed-in user and the saved search history.
  */
 public class BillingGateway {
-    public final SharedPreferences preferences;
+    public SharedPreferences preferences;
 
     public BillingGateway(SharedPreferences preferences) {
         this.preferences = preferences;
