@@ -16,6 +16,7 @@ import in.bradero.istream.models.MessageStatusModel;
 import in.bradero.istream.models.OrderModel;
 import in.bradero.istream.models.OtpVerificationStatusModel;
 import in.bradero.istream.models.PaymentHistoryModel;
+import in.bradero.istream.models.PlaybackModel;
 import in.bradero.istream.models.PlaylistModel;
 import in.bradero.istream.models.SearchModel;
 import in.bradero.istream.models.StatusModel;
@@ -145,4 +146,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("order/subscription")
     Call<OrderModel> createSubscriptionOrder(@Field("subscription_id") int subscriptionId, @Field("gateway") int gateway);
+
+    /** Where the video's media is served; refused unless the user may watch it (free or paid). */
+    @GET("playback")
+    Call<PlaybackModel> getPlayback(@Query("video_id") String videoId);
 }

@@ -35,8 +35,6 @@ public final class BuyShareClickListener implements View.OnClickListener
                 }
             default:
                 {
-                    int l = DetailsAdapter.DetailsTopViewHolder.DEFAULT_INDEX;
-
                     try{
                         Intent sendIntent =new Intent("android.intent.action.SEND");
                         sendIntent.setType("text/plain");

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import in.bradero.istream.models.OrderModel;
 
-import ye.Call;
-import ye.Callback;
-import ye.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class CashfreeOrderCallback implements Callback<OrderModel>
 {

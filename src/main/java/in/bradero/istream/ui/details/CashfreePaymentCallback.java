@@ -12,8 +12,8 @@ import in.bradero.istream.ui.main.MainActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import b1.AppContainer;
-import v4.CashfreeSdk;
+import container.AppContainer;
+import payment.PaymentService;
 
 /**
  * Starts a Cashfree payment for a received order. orderAmount is sent exactly as given, with the
@@ -39,15 +39,15 @@ public final class CashfreePaymentCallback implements PaymentRepository.OrderCal
       return;
     }
 
-    // The SDK instance is created on first use and shared through AppContainer.cashfree.
-    if (AppContainer.cashfree == null)
+    // The SDK instance is created on first use and shared through AppContainer.paymentService.
+    if (AppContainer.paymentService == null)
     {
-      synchronized (CashfreeSdk.class)
+      synchronized (PaymentService.class)
       {
-        AppContainer.cashfree = new CashfreeSdk();
+        AppContainer.paymentService = new PaymentService();
       }
     }
-    CashfreeSdk sdk = AppContainer.cashfree;
+    PaymentService sdk = AppContainer.paymentService;
 
     Map<String, String> hashMap = new HashMap<>();
 
@@ -60,7 +60,7 @@ public final class CashfreePaymentCallback implements PaymentRepository.OrderCal
     hashMap.put("orderNote", "Video Purchase Android");
 
     // A missing user_name becomes an empty customer name.
-    String username = presenter.session.prefs.getString("user_name", "");
+    String username = presenter.session.preferences.getString("user_name", "");
 
     hashMap.put("customerName", username);
 
@@ -87,7 +87,7 @@ public final class CashfreePaymentCallback implements PaymentRepository.OrderCal
 
     String mode = ctx.getString(R.string.cashfree_mode);
 
-    sdk.startPayment(activity, hashMap, tokenStr, mode);
+    sdk.doPayment(activity, hashMap, tokenStr, mode);
   }
 
   @Override

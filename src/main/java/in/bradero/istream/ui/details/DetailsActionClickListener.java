@@ -25,8 +25,6 @@ public final class DetailsActionClickListener implements View.OnClickListener
         {
             case 0:
                 {
-                    int l = DetailsAdapter.DetailsTopViewHolder.DEFAULT_INDEX;
-
                     Intent adIntent = new Intent(Intent.ACTION_VIEW);
                     // ad_link is parsed as it stands. startActivity throws if no app can handle
                     // the resulting intent.
@@ -38,8 +36,6 @@ public final class DetailsActionClickListener implements View.OnClickListener
                 }
             case 1:
                 {
-                    int l = DetailsAdapter.DetailsTopViewHolder.DEFAULT_INDEX;
-
                     // For currency QAR or BD the buy dialog is skipped, and the subscription
                     // screen opens with an empty VIDEO_ID.
                     if ((!video.currency.equals("QAR")) && (!video.currency.equals("BD")))
@@ -69,8 +65,6 @@ public final class DetailsActionClickListener implements View.OnClickListener
                 }
             default:
                 {
-                    int l = DetailsAdapter.DetailsTopViewHolder.DEFAULT_INDEX;
-
                     // Here only QAR gets an empty VIDEO_ID. BD still passes the video id, unlike
                     // in case 1.
                     String videoIdExtra = !video.currency.equals("QAR") ? video.id : "";

@@ -18,7 +18,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
 
-import d7.e_2
+import common.ImageTransform
 import `in`.bradero.istream.R
 import `in`.bradero.istream.models.DetailsModel
 import `in`.bradero.istream.models.HomeModel
@@ -26,11 +26,11 @@ import `in`.bradero.istream.ui.horizontal_slider.HorizontalAdapter
 
 import kotlin.jvm.internal.h_2
 
-import p4.b_2
-import p4.c_2
+import butterknife.internal.DebouncingOnClickListener
+import butterknife.internal.Utils
 
-import w6.s_2
-import w6.w_2
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
 
 /**
  * Resource IDs are used in annotations and when branches, and display strings are set as literals,
@@ -38,7 +38,7 @@ import w6.w_2
  */
 @SuppressLint("NonConstantResourceId", "SetTextI18n")
 class DetailsAdapter(
-    val context: Context,
+    @JvmField val context: Context,
     val model: DetailsModel,
     val showOtherVideos: Boolean,
     listener: DetailsFragment.PaymentStarter
@@ -48,9 +48,11 @@ class DetailsAdapter(
      * The constructor takes a PaymentStarter, and watchListClick casts this field back to that
      * type. That cast holds only because this is the sole assignment.
      */
-    val listener: DetailsCallback = listener
+    @JvmField val listener: DetailsCallback = listener
 
-    interface DetailsCallback
+    interface DetailsCallback {
+        fun showPaymentOptions(videoPrice: Int, videoId: String?)
+    }
 
     /**
      * Position 0 is the top details row (type 1) and every later position is the related-videos
@@ -102,9 +104,9 @@ class DetailsAdapter(
             // A null or empty thumbnail skips the image request entirely. The callback is attached
             // only when a load is started.
             if (video.thumbnail != null && video.thumbnail.isNotEmpty()) {
-                val thumbnailRequest: w_2 = s_2.d().e(video.thumbnail)
-                thumbnailRequest.b(e_2(5))
-                thumbnailRequest.a(viewHolder.imageThumbnail, DetailsLayoutCallback(viewHolder))
+                val thumbnailRequest: RequestCreator = Picasso.get().load(video.thumbnail)
+                thumbnailRequest.transform(ImageTransform(5))
+                thumbnailRequest.into(viewHolder.imageThumbnail, DetailsLayoutCallback(viewHolder))
             }
             // The banner hides only when both ad_banner and ad_link are empty. If only ad_link is
             // set, the banner is still shown and loaded from ad_banner.
@@ -112,9 +114,9 @@ class DetailsAdapter(
                 viewHolder.adBanner.visibility = View.GONE
             } else {
                 viewHolder.adBanner.visibility = View.VISIBLE
-                val bannerRequest: w_2 = s_2.d().e(video.ad_banner)
-                bannerRequest.b(e_2(4))
-                bannerRequest.a(viewHolder.adBanner, null)
+                val bannerRequest: RequestCreator = Picasso.get().load(video.ad_banner)
+                bannerRequest.transform(ImageTransform(4))
+                bannerRequest.into(viewHolder.adBanner, null)
                 // Banner clicks use action 0, which keeps them apart from the subscription buy
                 // actions 1 and 2 below.
                 viewHolder.adBanner.setOnClickListener(
@@ -284,6 +286,8 @@ class DetailsAdapter(
 
     inner class DetailsTopViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
+        @JvmField val adapter: DetailsAdapter = this@DetailsAdapter
+
         /**
          * Set on every bind before any click listener is attached. watchListClick reads it, so a
          * click before the first bind would throw UninitializedPropertyAccessException.
@@ -344,7 +348,7 @@ class DetailsAdapter(
         init {
             // Fields must be bound here in init, before onBindViewHolder touches any lateinit
             // view.
-            ButterKnife.a(view, this)
+            ButterKnife.bind(this, view)
         }
 
         /**
@@ -355,8 +359,8 @@ class DetailsAdapter(
         fun watchListClick() {
             // Toggles the watchlist entry on the server, then flips the local state
             (listener as DetailsFragment.PaymentStarter)
-                .fragment.viewModel.repository.apiService.toggleWatchList(video.id)
-                .N(h_2())
+                .fragment.presenter.paymentRepository.api.toggleWatchList(video.id)
+                .enqueue(h_2())
             // This flips between 0 and 1 (1 - 1 = 0, 1 - 0 = 1) and relies on the status being one
             // of those two. The flip runs straight after the request is issued and does not depend
             // on its result.
@@ -375,7 +379,7 @@ class DetailsAdapter(
         lateinit var horizontalRecycler: RecyclerView
 
         init {
-            ButterKnife.a(view, this)
+            ButterKnife.bind(this, view)
         }
     }
 
@@ -389,59 +393,59 @@ class DetailsAdapter(
     ) : Unbinder {
 
         init {
-            target.imageThumbnail = c_2.a(
-                c_2.b(
+            target.imageThumbnail = Utils.castView(
+                Utils.findRequiredView(
                     view, R.id.imageThumbnail,
                     "field 'imageThumbnail'"
                 ),
                 R.id.imageThumbnail, "field 'imageThumbnail'",
                 ImageView::class.java
             )
-            target.textTitle = c_2.a(
-                c_2.b(
+            target.textTitle = Utils.castView(
+                Utils.findRequiredView(
                     view, R.id.textTitle,
                     "field 'textTitle'"
                 ),
                 R.id.textTitle, "field 'textTitle'",
                 TextView::class.java
             )
-            target.textSynopsis = c_2.a(
-                c_2.b(
+            target.textSynopsis = Utils.castView(
+                Utils.findRequiredView(
                     view, R.id.textSynopsis,
                     "field 'textSynopsis'"
                 ),
                 R.id.textSynopsis, "field 'textSynopsis'",
                 TextView::class.java
             )
-            target.textCast = c_2.a(
-                c_2.b(
+            target.textCast = Utils.castView(
+                Utils.findRequiredView(
                     view, R.id.textCast, "field" +
                             " 'textCast'"
                 ), R.id.textCast, "field 'textCast'",
                 TextView::class.java
             )
-            target.textDirector = c_2.a(
-                c_2.b(
+            target.textDirector = Utils.castView(
+                Utils.findRequiredView(
                     view,
                     R.id.textDirector, "field 'textDirector'"
                 ), R.id.textDirector, "field 'textDirector'",
                 TextView::class.java
             )
-            target.textDuration = c_2.a(
-                c_2.b(
+            target.textDuration = Utils.castView(
+                Utils.findRequiredView(
                     view,
                     R.id.textDuration, "field 'textDuration'"
                 ), R.id.textDuration, "field 'textDuration'",
                 TextView::class.java
             )
-            target.textPlaceholderCast = c_2.a(
-                c_2.b(
+            target.textPlaceholderCast = Utils.castView(
+                Utils.findRequiredView(
                     view, R.id.textPlaceholderCast, "field 'textPlaceholderCast'"
                 ), R.id.textPlaceholderCast,
                 "field 'textPlaceholderCast'", TextView::class.java
             )
-            target.textPlaceholderDirector = c_2.a(
-                c_2.b(
+            target.textPlaceholderDirector = Utils.castView(
+                Utils.findRequiredView(
                     view,
                     R.id.textPlaceholderDirector, "field" +
                             " 'textPlaceholderDirector'"
@@ -449,8 +453,8 @@ class DetailsAdapter(
                 "field 'textPlaceholderDirector'",
                 TextView::class.java
             )
-            target.imageDuration = c_2.a(
-                c_2.b(
+            target.imageDuration = Utils.castView(
+                Utils.findRequiredView(
                     view, R.id.imageDuration,
                     "field 'imageDuration'"
                 ),
@@ -459,11 +463,11 @@ class DetailsAdapter(
             )
             // The watch-list view is looked up once and used both for the field and for the click
             // handler. It is the only view here that also carries a method binding.
-            val view1: View = c_2.b(
+            val view1: View = Utils.findRequiredView(
                 view, R.id.buttonWatchList,
                 "field 'buttonWatchList' and method 'watchListClick'"
             )
-            target.buttonWatchList = c_2.a(
+            target.buttonWatchList = Utils.castView(
                 view1, R.id.buttonWatchList,
                 "field 'buttonWatchList'", ImageView::class.java
             )
@@ -472,50 +476,50 @@ class DetailsAdapter(
                     target
                 )
             )
-            target.buttonPlay = c_2.a(
-                c_2.b(
+            target.buttonPlay = Utils.castView(
+                Utils.findRequiredView(
                     view,
                     R.id.buttonPlay, "field 'buttonPlay'"
                 ), R.id.buttonPlay, "field 'buttonPlay'",
                 ConstraintLayout::class.java
             )
-            target.textPlay = c_2.a(
-                c_2.b(
+            target.textPlay = Utils.castView(
+                Utils.findRequiredView(
                     view,
                     R.id.textPlay, "field 'textPlay'"
                 ), R.id.textPlay, "field 'textPlay'",
                 TextView::class.java
             )
-            target.buttonBuy = c_2.a(
-                c_2.b(
+            target.buttonBuy = Utils.castView(
+                Utils.findRequiredView(
                     view,
                     R.id.buttonBuy, "field 'buttonBuy'"
                 ), R.id.buttonBuy, "field 'buttonBuy'",
                 ConstraintLayout::class.java
             )
-            target.textBuy = c_2.a(
-                c_2.b(
+            target.textBuy = Utils.castView(
+                Utils.findRequiredView(
                     view,
                     R.id.textBuy, "field 'textBuy'"
                 ), R.id.textBuy, "field 'textBuy'",
                 TextView::class.java
             )
-            target.buttonShare = c_2.a(
-                c_2.b(
+            target.buttonShare = Utils.castView(
+                Utils.findRequiredView(
                     view,
                     R.id.buttonShare, "field 'buttonShare'"
                 ), R.id.buttonShare, "field 'buttonShare'",
                 ImageView::class.java
             )
-            target.detailsLayout = c_2.a(
-                c_2.b(
+            target.detailsLayout = Utils.castView(
+                Utils.findRequiredView(
                     view,
                     R.id.detailsLayout, "field 'detailsLayout'"
                 ), R.id.detailsLayout, "field 'detailsLayout'",
                 ConstraintLayout::class.java
             )
-            target.adBanner = c_2.a(
-                c_2.b(
+            target.adBanner = Utils.castView(
+                Utils.findRequiredView(
                     view,
                     R.id.adBanner, "field 'adBanner'"
                 ), R.id.adBanner, "field 'adBanner'",
@@ -523,13 +527,16 @@ class DetailsAdapter(
             )
         }
 
+        override fun unbind() {
+        }
+
         /**
          * Sends clicks on buttonWatchList to the holder's watchListClick.
          */
         class WatchListClickAction(
             private val holder: DetailsTopViewHolder
-        ) : b_2() {
-            override fun a() {
+        ) : DebouncingOnClickListener() {
+            override fun doClick(v: View) {
                 holder.watchListClick()
             }
         }
@@ -541,21 +548,24 @@ class DetailsAdapter(
     ) : Unbinder {
 
         init {
-            target.textCategoryName = c_2.a(
-                c_2.b(
+            target.textCategoryName = Utils.castView(
+                Utils.findRequiredView(
                     view,
                     R.id.textCategoryName, "field 'textCategoryName'"
                 ), R.id.textCategoryName,
                 "field 'textCategoryName'", TextView::class.java
             )
-            target.horizontalRecycler = c_2.a(
-                c_2.b(
+            target.horizontalRecycler = Utils.castView(
+                Utils.findRequiredView(
                     view,
                     R.id.horizontalRecycler,
                     "field 'horizontalRecycler'"
                 ), R.id.horizontalRecycler, "field 'horizontalRecycler'",
                 RecyclerView::class.java
             )
+        }
+
+        override fun unbind() {
         }
     }
 

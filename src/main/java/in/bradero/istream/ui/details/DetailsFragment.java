@@ -26,7 +26,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import b7.BaseFragment;
+import base.BaseFragment;
 import f7.PaymentEvent;
 import f7.PlaybackEvent;
 import i7.DetailsView;
@@ -66,6 +66,11 @@ public class DetailsFragment extends BaseFragment implements DetailsView {
     public PaymentSheet paymentSheet;
 
     public static final int INITIAL_STATE = 0;
+
+    // The adapter's payment callback; the payment listeners reach the fragment through it
+    public abstract class PaymentStarter implements DetailsAdapter.DetailsCallback {
+        public final DetailsFragment fragment = DetailsFragment.this;
+    }
 
     // Methods
 
@@ -233,7 +238,7 @@ public class DetailsFragment extends BaseFragment implements DetailsView {
             model = new DetailsModel();
 
             // Callback
-            DetailsAdapter.DetailsCallback callback = new DetailsAdapter.DetailsCallback() {
+            PaymentStarter callback = new PaymentStarter() {
                 @Override
                 public void showPaymentOptions(int videoPrice, String videoId) {
                     // The dialog passes the chosen index (0 for India, 1 for Other countries) to
@@ -242,7 +247,7 @@ public class DetailsFragment extends BaseFragment implements DetailsView {
 
                     AlertDialog.Builder clickBuilder = new AlertDialog.Builder(requireActivity());
                     clickBuilder.setTitle("Payment options for");
-                    // Here "this" is the anonymous DetailsCallback, not the fragment.
+                    // Here "this" is the PaymentStarter, whose fragment field leads to the fragment.
                     clickBuilder.setItems(items, new PaymentOptionListener(this, videoId, videoPrice));
                     clickBuilder.show();
                 }

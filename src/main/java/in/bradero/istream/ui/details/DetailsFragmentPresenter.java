@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import d7.BillingGateway;
-import d7.OrderGateway;
+import data.ApiService;
+import data.BillingGateway;
 import i7.DetailsView;
 
 /**
@@ -32,7 +32,7 @@ public class DetailsFragmentPresenter implements LifecycleObserver {
     }
     PresenterCallback callback = new PresenterCallback();
 
-    OrderGateway api = this.paymentRepository.api;
+    ApiService api = this.paymentRepository.api;
 
     api.fetchDetails(videoId, playlistId, 2).enqueue(new DetailsLoadCallback(callback));
   }

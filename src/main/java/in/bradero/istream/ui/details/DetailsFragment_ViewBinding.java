@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import in.bradero.istream.R;
 
-import p4.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Sets the fragment's RecyclerView and ProgressBar from the inflated layout by id. unbind leaves

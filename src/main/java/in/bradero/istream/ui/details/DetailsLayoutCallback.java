@@ -2,14 +2,14 @@ package in.bradero.istream.ui.details;
 
 import android.view.View;
 
-import w6.Callback;
+import com.squareup.picasso.Callback;
 
 public final class DetailsLayoutCallback implements Callback
 {
   public final DetailsAdapter.DetailsTopViewHolder holder;
 
   @Override
-  public final void onError() {
+  public final void onError(Exception e) {
   }
 
   /**

@@ -6,9 +6,9 @@ import android.widget.Toast;
 import in.bradero.istream.models.DetailsModel;
 
 import i7.DetailsView;
-import ye.Call;
-import ye.Callback;
-import ye.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Passes the details response to the fragment through the presenter. Every path hides the spinner

@@ -2,20 +2,20 @@ package in.bradero.istream.ui.details;
 
 import in.bradero.istream.models.OrderModel;
 
-import d7.OrderGateway;
+import data.ApiService;
 
 /**
- * Holds the OrderGateway used for requests. DetailsCallback declares no methods and only marks
+ * Holds the ApiService used for requests. DetailsCallback declares no methods and only marks
  * PresenterCallback.
  */
 public final class PaymentRepository
 {
-  public PaymentRepository(OrderGateway orderGatewayArg)
+  public PaymentRepository(ApiService orderGatewayArg)
   {
     this.api = orderGatewayArg;
   }
 
-  public final OrderGateway api;
+  public final ApiService api;
 
   public interface DetailsCallback
   {

@@ -6,7 +6,7 @@ import android.view.View;
 import in.bradero.istream.R;
 import in.bradero.istream.models.DetailsModel;
 
-import b1.AppContainer;
+import androidx.navigation.Navigation;
 
 /**
  * Both branches act the same way. Playback opens only when the video's source is 1; otherwise the
@@ -24,20 +24,16 @@ public final class PlaybackClickListener implements View.OnClickListener
     switch (this.i)
     {
       case 0:
-        int l = DetailsAdapter.DetailsTopViewHolder.DEFAULT_INDEX;
-
         if (this.video.source == 1)
         {
-          AppContainer.findNavController(view).navigate(R.id.playbackActivity, this.bundle, null);
+          Navigation.findNavController(view).navigate(R.id.playbackActivity, this.bundle, null);
         }
 
         break;
       default:
-        int l7 = DetailsAdapter.DetailsTopViewHolder.DEFAULT_INDEX;
-
         if (this.video.source == 1)
         {
-          AppContainer.findNavController(view).navigate(R.id.playbackActivity, this.bundle, null);
+          Navigation.findNavController(view).navigate(R.id.playbackActivity, this.bundle, null);
         }
 
         break;

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import in.bradero.istream.models.OrderModel;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns an order response into exactly one call to onSuccess or onFailure.
  */
-public final class OrderResponseCallback implements ApiCallback<OrderModel> {
+public final class OrderResponseCallback implements Callback<OrderModel> {
 
     public final SubscriptionDependencies.OrderListener listener;
 
@@ -20,11 +20,11 @@ public final class OrderResponseCallback implements ApiCallback<OrderModel> {
     }
 
     @Override
-    public void onResponse(ApiCall<OrderModel> call, ApiResponse<OrderModel> response) {
+    public void onResponse(Call<OrderModel> call, Response<OrderModel> response) {
         // Success requires both status 200 and a non-null body. Every other outcome falls through
         // to onFailure.
-        if (response.raw.code == 200) {
-            OrderModel model = response.body;
+        if (response.code() == 200) {
+            OrderModel model = response.body();
             if (model != null) {
                 listener.onSuccess(model);
                 return;
@@ -34,7 +34,7 @@ public final class OrderResponseCallback implements ApiCallback<OrderModel> {
     }
 
     @Override
-    public void onFailure(ApiCall<OrderModel> call, Throwable t) {
+    public void onFailure(Call<OrderModel> call, Throwable t) {
         Log.e("ERR", t.getMessage());
         listener.onFailure();
     }

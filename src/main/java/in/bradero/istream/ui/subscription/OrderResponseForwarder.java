@@ -4,15 +4,15 @@ import android.util.Log;
 
 import in.bradero.istream.models.OrderModel;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same rule as OrderResponseCallback: success only when the status is 200 and the body is present,
  * otherwise onFailure once.
  */
-public final class OrderResponseForwarder implements ApiCallback<OrderModel> {
+public final class OrderResponseForwarder implements Callback<OrderModel> {
 
     public final SubscriptionDependencies.OrderListener listener;
 
@@ -21,9 +21,9 @@ public final class OrderResponseForwarder implements ApiCallback<OrderModel> {
     }
 
     @Override
-    public void onResponse(ApiCall<OrderModel> call, ApiResponse<OrderModel> response) {
-        if (response.raw.code == 200) {
-            OrderModel model = response.body;
+    public void onResponse(Call<OrderModel> call, Response<OrderModel> response) {
+        if (response.code() == 200) {
+            OrderModel model = response.body();
             if (model != null) {
                 listener.onSuccess(model);
                 return;
@@ -33,7 +33,7 @@ public final class OrderResponseForwarder implements ApiCallback<OrderModel> {
     }
 
     @Override
-    public void onFailure(ApiCall<OrderModel> call, Throwable t) {
+    public void onFailure(Call<OrderModel> call, Throwable t) {
         Log.e("ERR", t.getMessage());
         listener.onFailure();
     }

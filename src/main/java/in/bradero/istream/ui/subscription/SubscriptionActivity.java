@@ -34,11 +34,11 @@ public class SubscriptionActivity extends BaseActivity implements SubscriptionSc
      * result.
      */
     public static final int DEFAULT_FLAG = 0;
-    @BindView
+    @BindView(R.id.subscription_recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.subscription_progress_bar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.term_n_condition)
     TextView termCondition;
     public SubscriptionActivityPresenter presenter;
     public SubscriptionAdapter adapter;
@@ -48,6 +48,11 @@ public class SubscriptionActivity extends BaseActivity implements SubscriptionSc
      * such extra.
      */
     public String videoId = "";
+
+    // The adapter's row listener; the row click handlers reach this activity through it
+    public class AdapterCallback implements SubscriptionAdapter.ItemActionListener {
+        public final SubscriptionActivity activity = SubscriptionActivity.this;
+    }
 
     public static void setProgressVisibility(SubscriptionActivity activity, boolean visible) {
         activity.progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -77,14 +82,14 @@ public class SubscriptionActivity extends BaseActivity implements SubscriptionSc
      * Posts the change to the UI thread so it can be called from any thread.
      */
     public final void setLoading(boolean loading) {
-        runOnUiThread(new com.google.android.exoplayer2.audio.c_2(8, this, loading));
+        runOnUiThread(() -> setProgressVisibility(this, loading));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subscription);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         // presenter must be assigned before onCreate runs. Its ON_DESTROY clears the view
         // reference.
         getLifecycle().addObserver(presenter);
@@ -96,8 +101,7 @@ public class SubscriptionActivity extends BaseActivity implements SubscriptionSc
         presenter.loadSubscription(videoId);
 
         SubscriptionModel model = new SubscriptionModel();
-        adapter = new SubscriptionAdapter(this, model, new SubscriptionAdapter.ItemActionListener() {
-        });
+        adapter = new SubscriptionAdapter(this, model, new AdapterCallback());
 
         recyclerView.setAdapter(adapter);
         // The decoration gets a spacing of 6 + 2 = 8.

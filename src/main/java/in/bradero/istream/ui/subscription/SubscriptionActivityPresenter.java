@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import subscription.SubscriptionScreen;
 
-import util.BillingGateway;
+import data.BillingGateway;
 
 /**
  * Loads subscription plans for a video and toggles the activity's loading state. It observes the
@@ -38,11 +38,10 @@ public class SubscriptionActivityPresenter implements LifecycleObserver {
         if (view != null) {
             ((SubscriptionActivity) view).setLoading(true);
         }
-        SubscriptionDependencies.PresenterAccess presenterAccess = new SubscriptionDependencies.PresenterAccess() {
-        };
+        PresenterAccessImpl presenterAccess = new PresenterAccessImpl();
         // With no stored user id, an empty string is sent instead of null.
-        String userId = repository.store.preferences.getString("user_id_v3", "");
-        repository.api.getSubscriptions(videoId, userId).N(new SubscriptionLoadCallback(presenterAccess));
+        String userId = repository.billingGateway.preferences.getString("user_id_v3", "");
+        repository.orderGateway.getSubscriptions(videoId, userId).enqueue(new SubscriptionLoadCallback(presenterAccess));
     }
 
     /**
@@ -51,5 +50,10 @@ public class SubscriptionActivityPresenter implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         this.view = null;
+    }
+
+    // The load callback's handle; it reaches this presenter through it
+    public class PresenterAccessImpl implements SubscriptionDependencies.PresenterAccess {
+        public final SubscriptionActivityPresenter presenter = SubscriptionActivityPresenter.this;
     }
 }

@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import in.bradero.istream.R;
 
@@ -18,8 +17,12 @@ import in.bradero.istream.R;
  */
 public class SubscriptionActivity_ViewBinding implements Unbinder {
   public SubscriptionActivity_ViewBinding(SubscriptionActivity target, View source) {
-    target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.subscription_recycler_view, "field 'recyclerView'"), R.id.subscription_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.progressBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.subscription_progress_bar, "field 'progressBar'"), R.id.subscription_progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.termCondition = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.term_n_condition, "field 'termCondition'"), R.id.term_n_condition, "field 'termCondition'", TextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.subscription_recycler_view, "field 'recyclerView'"), R.id.subscription_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.subscription_progress_bar, "field 'progressBar'"), R.id.subscription_progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.termCondition = Utils.castView(Utils.findRequiredView(source, R.id.term_n_condition, "field 'termCondition'"), R.id.term_n_condition, "field 'termCondition'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import in.bradero.istream.R;
 
-import viewbind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's fields directly, so they must stay non-private and in this package. The
@@ -20,21 +20,21 @@ public class SubscriptionAdapter$ActiveSubscriptionViewHolder_ViewBinding
             View source) {
         // The quoted field name is only a label passed along with each lookup. It must stay in
         // step with the field it describes.
-        target.textTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_subscription_plan_title, "field 'textTitle'"),
+        target.textTitle = Utils.castView(Utils.findRequiredView(source, R.id.text_subscription_plan_title, "field 'textTitle'"),
                 R.id.text_subscription_plan_title, "field 'textTitle'", TextView.class);
-        target.textExpiry = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_subscription_plan_expiry, "field 'textExpiry'"),
+        target.textExpiry = Utils.castView(Utils.findRequiredView(source, R.id.text_subscription_plan_expiry, "field 'textExpiry'"),
                 R.id.text_subscription_plan_expiry, "field 'textExpiry'", TextView.class);
-        target.textName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_subscription_name, "field 'textName'"),
+        target.textName = Utils.castView(Utils.findRequiredView(source, R.id.text_subscription_name, "field 'textName'"),
                 R.id.text_subscription_name, "field 'textName'", TextView.class);
-        target.purchasedDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.purchase_date, "field 'purchasedDate'"),
+        target.purchasedDate = Utils.castView(Utils.findRequiredView(source, R.id.purchase_date, "field 'purchasedDate'"),
                 R.id.purchase_date, "field 'purchasedDate'", TextView.class);
-        target.expiryDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.expiry_date, "field 'expiryDate'"),
+        target.expiryDate = Utils.castView(Utils.findRequiredView(source, R.id.expiry_date, "field 'expiryDate'"),
                 R.id.expiry_date, "field 'expiryDate'", TextView.class);
-        target.buttonUnsubscribe = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.buttonUnsubscribe, "field 'buttonUnsubscribe'"),
+        target.buttonUnsubscribe = Utils.castView(Utils.findRequiredView(source, R.id.buttonUnsubscribe, "field 'buttonUnsubscribe'"),
                 R.id.buttonUnsubscribe, "field 'buttonUnsubscribe'", Button.class);
-        target.textNextBilling = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_subscription_plan_next_billing, "field 'textNextBilling'"),
+        target.textNextBilling = Utils.castView(Utils.findRequiredView(source, R.id.text_subscription_plan_next_billing, "field 'textNextBilling'"),
                 R.id.text_subscription_plan_next_billing, "field 'textNextBilling'", TextView.class);
-        target.textUnSubscribed = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.textUnSubscribed, "field 'textUnSubscribed'"),
+        target.textUnSubscribed = Utils.castView(Utils.findRequiredView(source, R.id.textUnSubscribed, "field 'textUnSubscribed'"),
                 R.id.textUnSubscribed, "field 'textUnSubscribed'", TextView.class);
     }
 

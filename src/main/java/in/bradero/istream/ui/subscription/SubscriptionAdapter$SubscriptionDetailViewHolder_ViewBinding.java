@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import in.bradero.istream.R;
 
-import viewbind.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SubscriptionAdapter$SubscriptionDetailViewHolder_ViewBinding
         implements Unbinder {
@@ -18,13 +18,13 @@ public class SubscriptionAdapter$SubscriptionDetailViewHolder_ViewBinding
      */
     public SubscriptionAdapter$SubscriptionDetailViewHolder_ViewBinding(SubscriptionAdapter.SubscriptionDetailViewHolder target,
             View source) {
-        target.textTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_subscription_plan_title, "field 'textTitle'"),
+        target.textTitle = Utils.castView(Utils.findRequiredView(source, R.id.text_subscription_plan_title, "field 'textTitle'"),
                 R.id.text_subscription_plan_title, "field 'textTitle'", TextView.class);
-        target.buttonSubscribePlan = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.button_subscribe_plan, "field 'buttonSubscribePlan'"),
+        target.buttonSubscribePlan = Utils.castView(Utils.findRequiredView(source, R.id.button_subscribe_plan, "field 'buttonSubscribePlan'"),
                 R.id.button_subscribe_plan, "field 'buttonSubscribePlan'", Button.class);
-        target.textExpiry = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_subscription_plan_expiry, "field 'textExpiry'"),
+        target.textExpiry = Utils.castView(Utils.findRequiredView(source, R.id.text_subscription_plan_expiry, "field 'textExpiry'"),
                 R.id.text_subscription_plan_expiry, "field 'textExpiry'", TextView.class);
-        target.textName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_subscription_name, "field 'textName'"),
+        target.textName = Utils.castView(Utils.findRequiredView(source, R.id.text_subscription_name, "field 'textName'"),
                 R.id.text_subscription_name, "field 'textName'", TextView.class);
     }
 

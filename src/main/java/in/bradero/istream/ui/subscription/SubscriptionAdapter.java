@@ -177,7 +177,7 @@ public final class SubscriptionAdapter
         public SubscriptionDetailViewHolder(View view) {
             super(view);
             // This fills the @BindView fields below, so they must not be private.
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         // the adapter that owns this holder
@@ -211,7 +211,7 @@ public final class SubscriptionAdapter
 
         public ActiveSubscriptionViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         // the adapter that owns this holder

@@ -13,9 +13,9 @@ import in.bradero.istream.models.SubscriptionModel.ActiveSubscription;
 import in.bradero.istream.models.SubscriptionModel.Subscription;
 import in.bradero.istream.ui.telecom_mobile.TelecomMobileActivity;
 
+import subscription.SubscriptionScreen;
 import subscriptionui.PaymentCancelListener;
 import subscriptionui.PaymentOptionListener;
-import subscriptionui.SubscriptionScreen;
 import subscriptionui.UnsubscribeDialogListener;
 
 /**

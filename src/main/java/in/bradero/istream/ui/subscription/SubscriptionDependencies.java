@@ -1,7 +1,7 @@
 package in.bradero.istream.ui.subscription;
 
-import gateway.BillingGateway;
-import gateway.OrderGateway;
+import data.ApiService;
+import data.BillingGateway;
 
 import in.bradero.istream.models.OrderModel;
 
@@ -11,10 +11,10 @@ import in.bradero.istream.models.OrderModel;
 public final class SubscriptionDependencies {
 
     public final BillingGateway billingGateway;
-    public final OrderGateway orderGateway;
+    public final ApiService orderGateway;
 
     public SubscriptionDependencies(BillingGateway billingGateway,
-                             OrderGateway orderGateway) {
+                             ApiService orderGateway) {
         this.billingGateway = billingGateway;
         this.orderGateway = orderGateway;
     }

@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import in.bradero.istream.models.SubscriptionModel;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Puts the loaded subscription data into the activity's adapter, or reports a load error.
  */
-public final class SubscriptionLoadCallback implements ApiCallback<SubscriptionModel> {
+public final class SubscriptionLoadCallback implements Callback<SubscriptionModel> {
 
     public final SubscriptionDependencies.PresenterAccess presenterHandle;
 
@@ -23,11 +23,11 @@ public final class SubscriptionLoadCallback implements ApiCallback<SubscriptionM
     }
 
     @Override
-    public void onResponse(ApiCall<SubscriptionModel> call, ApiResponse<SubscriptionModel> response) {
+    public void onResponse(Call<SubscriptionModel> call, Response<SubscriptionModel> response) {
         // Only status 200 is handled. Other codes change neither the loading state nor show a
         // message.
-        if (response.raw.code == 200) {
-            SubscriptionModel model = response.body;
+        if (response.code() == 200) {
+            SubscriptionModel model = response.body();
             SubscriptionActivityPresenter presenter =
                     ((SubscriptionActivityPresenter
                             .PresenterAccessImpl) presenterHandle).presenter;
@@ -54,7 +54,7 @@ public final class SubscriptionLoadCallback implements ApiCallback<SubscriptionM
     }
 
     @Override
-    public void onFailure(ApiCall<SubscriptionModel> call, Throwable t) {
+    public void onFailure(Call<SubscriptionModel> call, Throwable t) {
         // Any failure ends loading and shows the same message as an empty body.
         Log.e("ERR", t.getMessage());
         SubscriptionActivityPresenter presenter =

@@ -7,14 +7,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import in.bradero.istream.models.UnsubscribeTelecomSubscriptionModel;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of cancelling a telecom subscription.
  */
-public final class UnsubscribeTelecomCallback implements ApiCallback<UnsubscribeTelecomSubscriptionModel> {
+public final class UnsubscribeTelecomCallback implements Callback<UnsubscribeTelecomSubscriptionModel> {
 
     public final SubscriptionDependencies.UnsubscribeTarget handle;
 
@@ -23,12 +23,12 @@ public final class UnsubscribeTelecomCallback implements ApiCallback<Unsubscribe
     }
 
     @Override
-    public void onResponse(ApiCall<UnsubscribeTelecomSubscriptionModel> call
-            , ApiResponse<UnsubscribeTelecomSubscriptionModel> response) {
+    public void onResponse(Call<UnsubscribeTelecomSubscriptionModel> call
+            , Response<UnsubscribeTelecomSubscriptionModel> response) {
         // Only a 200 status with a body is treated as a result. Everything else falls through to
         // the generic error toast.
-        if (response.raw.code == 200) {
-            UnsubscribeTelecomSubscriptionModel model = response.body;
+        if (response.code() == 200) {
+            UnsubscribeTelecomSubscriptionModel model = response.body();
             if (model != null) {
                 // The handle must be an UnsubscribeContext, because the presenter and expiry date
                 // are taken from it.
@@ -69,7 +69,7 @@ public final class UnsubscribeTelecomCallback implements ApiCallback<Unsubscribe
     }
 
     @Override
-    public void onFailure(ApiCall<UnsubscribeTelecomSubscriptionModel> call
+    public void onFailure(Call<UnsubscribeTelecomSubscriptionModel> call
             , Throwable t) {
         // Network failure ends loading and shows the same toast as a bad response.
         Log.e("ERR", t.getMessage());
