@@ -5,6 +5,7 @@ import java.util.List;
 
 import in.bradero.istream.models.BuyTelecomSubscriptionModel;
 import in.bradero.istream.models.CategoryModel;
+import in.bradero.istream.models.CategoryVideosModel;
 import in.bradero.istream.models.DetailsModel;
 import in.bradero.istream.models.HighlightModelItem;
 import in.bradero.istream.models.HomeModel;
@@ -15,6 +16,7 @@ import in.bradero.istream.models.MessageStatusModel;
 import in.bradero.istream.models.OrderModel;
 import in.bradero.istream.models.OtpVerificationStatusModel;
 import in.bradero.istream.models.PaymentHistoryModel;
+import in.bradero.istream.models.PlaybackModel;
 import in.bradero.istream.models.PlaylistModel;
 import in.bradero.istream.models.SearchModel;
 import in.bradero.istream.models.StatusModel;
@@ -44,6 +46,10 @@ public interface ApiService {
 
     @GET("categories")
     Call<CategoryModel> getCategories(@Query("user") String user);
+
+    /** One category's videos and playlists (a page of the home tabs). */
+    @GET("category")
+    Call<CategoryVideosModel> getCategoryVideos(@Query("id") int categoryId);
 
     @GET("live")
     Call<LiveModel> getLiveVideos(@Query("user") String user);
@@ -140,4 +146,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("order/subscription")
     Call<OrderModel> createSubscriptionOrder(@Field("subscription_id") int subscriptionId, @Field("gateway") int gateway);
+
+    /** Where the video's media is served; refused unless the user may watch it (free or paid). */
+    @GET("playback")
+    Call<PlaybackModel> getPlayback(@Query("video_id") String videoId);
 }
