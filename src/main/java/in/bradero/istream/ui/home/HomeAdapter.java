@@ -58,11 +58,9 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (position == 0) {
             return 1;
         } else {
-            // With categories, the highlighted row (type 3) is at position 5; with none it is at
-            // position 1. Every other non-zero position is a category row (type 2).
-            if (model.categories.size() > 0 && position == 5) {
-                return 3;
-            } else if (model.categories.size() == 0 && position == 1) {
+            // The highlighted row (type 3) is at position 5, or after the last category when there
+            // are fewer than 4. Every other non-zero position is a category row (type 2).
+            if (position == Math.min(5, model.categories.size() + 1)) {
                 return 3;
             }
             return 2;
@@ -97,11 +95,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             if (getItemViewType(position) == 2) {
                 // Rows after the highlighted row at 5 are offset by 2, rows before it by 1:
-                // position 6 binds category index 4, position 3 binds index 2. With one category
-                // or none, rows before 5 are left unbound.
+                // position 6 binds category index 4, position 3 binds index 2.
                 if (position > 4) {
                     ((HomeCategoryViewHolder) holder).bind(model.categories.get(position - 2));
-                } else if (model.categories.size() > 1) {
+                } else {
                     ((HomeCategoryViewHolder) holder).bind(model.categories.get(position - 1));
                 }
             } else {
