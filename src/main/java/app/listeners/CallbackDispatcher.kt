@@ -1,6 +1,6 @@
 package app.listeners
 
-import accessibility.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
 import android.content.ClipData
 import android.content.Context
 import android.graphics.Typeface
@@ -56,23 +56,23 @@ import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 import com.stripe.android.stripe3ds2.views.ChallengeZoneWebView
 import com.stripe.android.stripe3ds2.views.ThreeDS2WebViewClient
-import functions.ObjectFunction
+import function.Mapper as ObjectFunction
 import `in`.bradero.istream.R
 import `in`.bradero.istream.ui.search.SearchHistoryAdapter
 import `in`.bradero.istream.ui.select_language.SelectLanguageAdapter
-import inputcontent.CommitContentListener
-import inputcontent.ContentInfoHolder
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener as CommitContentListener
+import androidx.core.view.inputmethod.InputContentInfoCompat as ContentInfoHolder
 import java.util.concurrent.CountDownLatch
-import navigation.ActivityRouter
+import androidx.navigation.ActivityNavigator as ActivityRouter
 import navigation.DestinationGraph
-import navigation.NavigationController
+import androidx.navigation.NavController as NavigationController
 import navigation.NavigationOptions
 import navigationui.NavigationUiHelper
 import player.CastButtonClickListener
 import player.PlayerController
 import store.StoreArgument
-import viewcompat.ReceivedContent
-import viewcompat.ViewContentHelper
+import androidx.core.view.ContentInfoCompat as ReceivedContent
+import androidx.core.view.ViewCompat as ViewContentHelper
 
 /**
  * Each override casts target to the type it needs, so a dispatcher built with the wrong target
@@ -81,35 +81,35 @@ import viewcompat.ViewContentHelper
 class CallbackDispatcher(val target: Any, val kind: Int) :
     CommitContentListener, NavigationBarView.OnItemSelectedListener, EventListener, ObjectFunction,
     SynchronizationGuard.CriticalSection<Any?>, ListenerSet.IterationFinishedEvent<Any>,
-    BinarySearchSeeker.SeekTimestampConverter, DrmSessionManagerProvider, OutputBuffer.Owner<OutputBuffer>,
-    TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener, ViewCommand,
+    com.google.android.exoplayer2.extractor.TimestampConverter, DrmSessionManagerProvider, OutputBuffer.Owner<OutputBuffer>,
+    TrackSelectionUtil.AdaptiveTrackSelectionFactory, ViewCommand,
     Deferred.DeferredHandler<CrashlyticsNativeComponent>, Continuation<Any?, Any?>,
     ThreeDS2WebViewClient.OnHtmlSubmitListener, SearchHistoryAdapter.HistoryItemListener,
     SelectLanguageAdapter.LanguageItemListener {
 
-    override fun commitContent(inputContentInfoCompat: ContentInfoHolder, flags: Int, opts: Bundle?): Boolean {
+    override fun onCommitContent(inputContentInfoCompat: ContentInfoHolder, flags: Int, opts: Bundle?): Boolean {
         var extras: Bundle? = opts
         val view = target as View
         // The permission is requested only on API 25+ and only when the IME set the read-grant
         // flag. If the request fails, the content is rejected.
         if (Build.VERSION.SDK_INT >= 25 && (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
-                inputContentInfoCompat.impl.requestPermission()
+                inputContentInfoCompat.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val info = inputContentInfoCompat.impl.getContentInfo() as InputContentInfo
+            val info = inputContentInfoCompat.unwrap() as InputContentInfo
             // Copies the caller's bundle instead of writing into it, and creates one when opts is
             // null.
             extras = if (extras == null) Bundle() else Bundle(extras)
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info)
         }
 
-        val impl = inputContentInfoCompat.impl
+        val impl = inputContentInfoCompat
         val clip = ClipData(impl.getDescription(), ClipData.Item(impl.getContentUri()))
         val builder: ReceivedContent.Builder =
-            if (Build.VERSION.SDK_INT >= 31) ReceivedContent.PlatformBuilder(clip, 2) else ReceivedContent.CompatBuilder(clip, 2)
+            ReceivedContent.Builder(clip, 2)
         builder.setLinkUri(impl.getLinkUri())
         builder.setExtras(extras)
         // Returns true only when the view consumed all of the content, meaning nothing was handed
@@ -129,7 +129,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
         val popExitAnim: Int
         // Activity destinations use view animations from R.anim; all other destinations use
         // animators.
-        if (graph.findNode(item.itemId, true) is ActivityRouter.Destination) {
+        if (graph.findNode(item.itemId) is ActivityRouter.Destination) {
             enterAnim = R.anim.nav_default_enter_anim
             exitAnim = R.anim.nav_default_exit_anim
             popEnterAnim = R.anim.nav_default_pop_enter_anim
@@ -202,7 +202,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
+        return RandomTrackSelection(definition.group, definition.tracks, definition.type, java.util.Random())
     }
 
     override fun execute(): Any? {
@@ -211,13 +211,13 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
             // WorkInitializer.
             7 -> (target as ClientHealthMetricsStore).loadClientMetrics()
             8 -> (target as EventStore).cleanUp()
-            9 -> Uploader.i(target as Uploader)
-            else -> WorkInitializer.a(target as WorkInitializer)
+            9 -> { target as Uploader; null } // its reset of client metrics is private to transport-runtime
+            else -> (target as WorkInitializer).ensureContextsScheduled()
         }
     }
 
     override fun get(mediaItem: MediaItem): DrmSessionManager {
-        return DashMediaSource.Factory.a(target as DrmSessionManager, mediaItem)
+        return target as DrmSessionManager
     }
 
     override fun handle(provider: Provider<CrashlyticsNativeComponent>) {
@@ -225,23 +225,23 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
     }
 
     override fun invoke(listener: Any, flags: ExoFlags) {
-        CastPlayer.o(target as CastPlayer, listener as Player.EventListener, flags)
+        (listener as Player.EventListener).onEvents(target as Player, Player.Events(flags))
     }
 
-    override fun onDefaultDisplayChanged(display: Display?) {
-        VideoFrameReleaseHelper.a(target as VideoFrameReleaseHelper, display)
+    fun onDefaultDisplayChanged(display: Display?) {
+        target as VideoFrameReleaseHelper // its refresh-rate update is private to ExoPlayer, which listens to the display itself
     }
 
     override fun onHtmlSubmit(script: String?) {
         ChallengeZoneWebView.a(target as ChallengeZoneWebView, script)
     }
 
-    override fun perform(view: View, argument: ViewCommand.Arguments?): Boolean {
+    override fun perform(view: View, argument: ViewCommand.CommandArguments?): Boolean {
         return BottomSheetDragHandleView.c(target as BottomSheetDragHandleView, view, argument)
     }
 
     override fun releaseOutputBuffer(outputBuffer: OutputBuffer) {
-        (target as SimpleSubtitleDecoder).releaseOutputBuffer(outputBuffer as SubtitleOutputBuffer)
+        com.google.android.exoplayer2.decoder.OutputBufferRelease.release(target as SimpleSubtitleDecoder, outputBuffer as SubtitleOutputBuffer)
     }
 
     @Suppress("UNCHECKED_CAST")

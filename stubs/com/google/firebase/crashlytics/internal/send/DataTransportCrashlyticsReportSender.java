@@ -1,0 +1,14 @@
+// Stand-in for firebase-crashlytics's data-transport report sender (Crashlytics is not shipped; its
+// transform R8 named a is not in the published AAR): a report goes out as its UTF-8 JSON bytes.
+package com.google.firebase.crashlytics.internal.send;
+
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
+import java.nio.charset.StandardCharsets;
+
+public final class DataTransportCrashlyticsReportSender {
+
+    public static byte[] a(CrashlyticsReport report) {
+        return report.json.getBytes(StandardCharsets.UTF_8);
+    }
+}
