@@ -39,16 +39,15 @@ public final class OrderCallback implements Callback<StatusModel> {
                     .enqueue(cb);
 
         }else{
-            // Any non-200 status shows the body's message, and only while the activity is alive.
-            String message = result.message;
-            TelecomMobileView view = ((PresenterOrderStep) step).presenter.view;
-            if(view != null) {
-                Toast.makeText((TelecomMobileActivity) view, message, Toast.LENGTH_SHORT).show();
-            }
+            // Any non-200 status shows the body's message (a refused request has no body: then the
+            // server error text) and enables the button again, only while the activity is alive.
+            String message = result != null ? result.message : "Server error. Please try again Later.";
+            new PresenterSubscriptionStep(((PresenterOrderStep) step).presenter).showError(message);
         }
     }
     @Override
     public final void onFailure(Call<StatusModel> call, Throwable t) {
         Log.e("ADFA", "ERR");
+        new PresenterSubscriptionStep(((PresenterOrderStep) step).presenter).showError("Network error. Please try again Later.");
     }
 }
