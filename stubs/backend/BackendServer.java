@@ -220,7 +220,11 @@ public final class BackendServer {
             if ("POST".equals(exchange.getRequestMethod())) {
                 params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             }
-            if (path.startsWith("thumbs/") && path.endsWith(".png")) {
+            if (path.startsWith("media/") && path.endsWith(".wav")) {
+                video(path.substring(6, path.length() - 4));
+                body = media();
+                type = "audio/wav";
+            } else if (path.startsWith("thumbs/") && path.endsWith(".png")) {
                 body = thumbnail(path.substring(7, path.length() - 4));
                 type = "image/png";
             } else {
@@ -293,6 +297,7 @@ public final class BackendServer {
             case "watchlist": appKey(p); return watchlist(signedIn(user));
             case "watchlist/toggle": return toggleWatchList(signedIn(user), video(p.get("video_id")));
             case "details": return details(user, video(p.get("video_id")), p.getOrDefault("playlist_id", ""));
+            case "playback": return playback(user, video(p.get("video_id")));
             case "order/video": {
                 JsonObject video = video(p.get("video_id"));
                 return createOrder(signedIn(user), "video", video.get("id").getAsString(),
@@ -803,11 +808,39 @@ public final class BackendServer {
         return status(1, "Added to watchlist");
     }
 
+    private boolean paid(String userId, JsonObject video) {
+        return paidVideos.getOrDefault(userId, new LinkedHashSet<>()).contains(video.get("id").getAsString())
+                || (video.get("is_subscription").getAsInt() == 1 && subscribed(userId));
+    }
+
+    /** The media URL of a video the user may watch: free, bought, or in an active subscription. */
+    private JsonObject playback(JsonObject user, JsonObject video) {
+        boolean free = video.get("price").getAsInt() == 0 && video.get("is_subscription").getAsInt() == 0;
+        if (!free && !paid(user == null ? "" : user.get("id").getAsString(), video)) {
+            throw new Fail(403, "Not paid");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("url", url + "media/" + video.get("id").getAsString() + ".wav");
+        o.addProperty("position", 0);
+        return o;
+    }
+
+    /** One second of silence, 8 kHz mono 16-bit PCM, as a WAV file. */
+    private static byte[] media() {
+        int rate = 8000;
+        int data = rate * 2;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + data).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(data);
+        return b.array();
+    }
+
     private JsonObject details(JsonObject user, JsonObject video, String playlistId) {
         String userId = user == null ? "" : user.get("id").getAsString();
         String id = video.get("id").getAsString();
-        boolean paid = paidVideos.getOrDefault(userId, new LinkedHashSet<>()).contains(id)
-                || (video.get("is_subscription").getAsInt() == 1 && subscribed(userId));
+        boolean paid = paid(userId, video);
         JsonObject info = new JsonObject();
         for (String key : new String[]{"id", "title", "synopsis", "duration", "cast", "director"}) {
             info.addProperty(key, video.get(key).getAsString());
@@ -819,8 +852,8 @@ public final class BackendServer {
         info.addProperty("price", video.get("price").getAsInt());
         info.addProperty("paid", paid ? 1 : 0);
         info.addProperty("is_subscription", video.get("is_subscription").getAsInt());
-        info.addProperty("ad_banner", "");
-        info.addProperty("ad_link", "");
+        info.addProperty("ad_banner", video.has("ad_link") ? thumbUrl("ad_" + id) : "");
+        info.addProperty("ad_link", video.has("ad_link") ? video.get("ad_link").getAsString() : "");
         info.addProperty("currency", "INR");
         List<String> related = new ArrayList<>();
         JsonObject playlist = playlists.get(playlistId.isEmpty() && video.has("playlist")
