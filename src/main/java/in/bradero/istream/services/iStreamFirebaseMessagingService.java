@@ -24,6 +24,8 @@ import data.BillingGateway;
  */
 public class iStreamFirebaseMessagingService extends FirebaseMessagingService {
     public static final String CHANNEL_ID = "istream_messages";
+    // Each message gets its own id, so a new one does not replace the last.
+    private static int nextNotificationId = 1;
 
     public ApiService api;
     public BillingGateway preferences;
@@ -68,6 +70,6 @@ public class iStreamFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentText(body)
                 .setContentIntent(open)
                 .setAutoCancel(true);
-        manager.notify((int) message.getSentTime(), builder.build());
+        manager.notify(nextNotificationId++, builder.build());
     }
 }
