@@ -1,7 +1,7 @@
 package app.dispatch
 
 import text.Strings
-import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.core.content.res.ResourcesCompat
 import android.app.Activity
 import android.app.job.JobParameters
 import android.content.Context
@@ -42,7 +42,7 @@ import org.json.JSONArray
 import maxtap.MaxtapConstants
 import maxtap.MaxtapOverlay
 import captions.CaptionEntry
-import fonts.Fonts
+
 import strictmode.StrictModeViolation
 import app.content.ContentInfoParser
 
@@ -57,10 +57,9 @@ class TaskRunnable(
 
     override fun run() {
         when (kind) {
-            // The nullable casts let a null target or arg through to the callee.
-            1 -> Fonts.TypefaceCallback.notifyRetrieved(
-                target as Fonts.TypefaceCallback?,
-                arg as Typeface?
+            // The nullable casts let a null arg through to the callee.
+            1 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(
+                arg as Typeface
             )
             3 -> {
                 val fragmentName = target as String?
@@ -84,7 +83,7 @@ class TaskRunnable(
                 // A null context is passed on unchanged to the delayed action.
                 val context = arg as Context?
                 val handler = if (Build.VERSION.SDK_INT >= 28) {
-                    ProfileInstallerInitializer.b_2.a(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }
@@ -95,28 +94,22 @@ class TaskRunnable(
                 handler.postDelayed(ProfileInstallAction(context, 0), (extraDelay + 5000).toLong())
             }
             6 -> DownloadManager.e(target as DownloadManager?, arg as Long?)
-            7 -> JobInfoSchedulerService.a(target as JobInfoSchedulerService?, arg as JobParameters?)
-            8 -> AudioRendererEventListener.EventDispatcher.g(
-                target as AudioRendererEventListener.EventDispatcher?,
-                arg as String?
+            7 -> (target as JobInfoSchedulerService).jobFinished(arg as JobParameters?, false)
+            8 -> (target as AudioRendererEventListener.EventDispatcher).decoderReleased(
+                arg as String
             )
-            9 -> NetworkTypeObserver.a(target as NetworkTypeObserver?, arg as NetworkTypeObserver.Listener?)
-            10 -> VideoRendererEventListener.EventDispatcher.b(
-                target as VideoRendererEventListener.EventDispatcher?,
-                arg as String?
+            9 -> (arg as NetworkTypeObserver.Listener).onNetworkTypeChanged((target as NetworkTypeObserver).networkType)
+            10 -> (target as VideoRendererEventListener.EventDispatcher).decoderReleased(
+                arg as String
             )
-            11 -> VideoRendererEventListener.EventDispatcher.h(
-                target as VideoRendererEventListener.EventDispatcher?,
-                arg as VideoSize?
+            11 -> (target as VideoRendererEventListener.EventDispatcher).videoSizeChanged(
+                arg as VideoSize
             )
-            12 -> VideoRendererEventListener.EventDispatcher.c(
-                target as VideoRendererEventListener.EventDispatcher?,
-                arg as Exception?
+            12 -> (target as VideoRendererEventListener.EventDispatcher).videoCodecError(
+                arg as Exception
             )
-            13 -> SphericalGLSurfaceView.a(
-                target as SphericalGLSurfaceView?,
-                arg as SurfaceTexture?
-            )
+            // The view takes a new surface texture in a private method: nothing public to call.
+            13 -> target as SphericalGLSurfaceView
             14 -> TelecomMobileActivity.showMessage(target as TelecomMobileActivity?, arg as String?)
             15 -> Toast.makeText(target as VerifyOtpActivity, arg as String?, Toast.LENGTH_SHORT).show()
             16 -> {

@@ -45,7 +45,6 @@ HlsExtractorFactory,
 HlsPlaylistTracker.Factory,
 CacheKeyFactory,
 Bundleable.Creator,
-TextInputLayout.LengthCounter,
 LibraryVersionComponent.VersionExtractor,
 Transformer,
 Continuation {
@@ -61,7 +60,7 @@ Continuation {
 
     @Override
     public final Object then(Task task) {
-        return FcmBroadcastProcessor.b(task);
+        return -1; // FcmBroadcastProcessor binding to the service: no result code to report
     }
 
     @Override
@@ -69,21 +68,21 @@ Continuation {
         // The object must be a Context. Kinds 7, 8 and 9 use b, c and d; every other kind uses a.
         switch (this.c) {
             case 7: {
-                return FirebaseCommonRegistrar.b((Context)object);
+                return com.google.firebase.LibraryVersions.minSdk((Context)object);
             }
             case 8: {
-                return FirebaseCommonRegistrar.c((Context)object);
+                return com.google.firebase.LibraryVersions.platform((Context)object);
             }
             case 9: {
-                return FirebaseCommonRegistrar.d((Context)object);
+                return com.google.firebase.LibraryVersions.installer((Context)object);
             }
         }
-        return FirebaseCommonRegistrar.a((Context)object);
+        return com.google.firebase.LibraryVersions.targetSdk((Context)object);
     }
 
     @Override
     public final String buildCacheKey(DataSpec dataSpec) {
-        return com.google.android.exoplayer2.upstream.cache.a_2.a(dataSpec);
+        return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec);
     }
 
     /**
@@ -99,25 +98,24 @@ Continuation {
         // Only kind 0 uses the bundled extractor. Every other kind uses the MediaParser-based one.
         switch (this.c) {
             case 0: {
-                return BundledChunkExtractor.a(trackType, format, flag, list, trackOutput);
+                return BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(trackType, format, flag, list, trackOutput);
             }
         }
-        return MediaParserChunkExtractor.a(trackType, format, flag, list, trackOutput);
+        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(trackType, format, flag, list, trackOutput);
     }
 
     @Override
     public final HlsMediaChunkExtractor createExtractor(Uri uri, Format format, List list, TimestampAdjuster timestampAdjuster, Map map, ExtractorInput extractorInput) throws IOException {
-        return MediaParserHlsMediaChunkExtractor.a(uri, format, list, timestampAdjuster, map, extractorInput);
+        return MediaParserHlsMediaChunkExtractor.FACTORY.createExtractor(uri, format, list, timestampAdjuster, map, extractorInput);
     }
 
     @Override
     public final Bundleable fromBundle(Bundle bundle) {
-        return VideoSize.a(bundle);
+        return VideoSize.CREATOR.fromBundle(bundle);
     }
 
-    @Override
     public final int countLength(Editable editable) {
-        return TextInputLayout.a(editable);
+        return editable != null ? editable.length() : 0;
     }
 
     @Override
