@@ -78,7 +78,7 @@ import androidx.core.view.ViewCompat as ViewContentHelper
  * Each override casts target to the type it needs, so a dispatcher built with the wrong target
  * fails with ClassCastException. kind picks the branch in processEvent, execute and then.
  */
-class CallbackDispatcher(val target: Any, val kind: Int) :
+class CallbackDispatcher(@JvmField val target: Any, val kind: Int) :
     CommitContentListener, NavigationBarView.OnItemSelectedListener, EventListener, ObjectFunction,
     SynchronizationGuard.CriticalSection<Any?>, ListenerSet.IterationFinishedEvent<Any>,
     com.google.android.exoplayer2.extractor.TimestampConverter, DrmSessionManagerProvider, OutputBuffer.Owner<OutputBuffer>,
