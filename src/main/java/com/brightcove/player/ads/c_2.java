@@ -66,7 +66,7 @@ Id3Decoder.FramePredicate {
     }
 
     /**
-     * Ignores the kind; every instance releases through h_2.a.
+     * Ignores the kind; every instance releases like DrmSessionReference.EMPTY (nothing to release).
      */
     @Override
     public final void release() {
