@@ -71,7 +71,6 @@ import in.bradero.istream.ui.watchlist.WatchListFragment;
 import in.bradero.istream.ui.watchlist.WatchListFragmentPresenter;
 
 import dagger.internal.DoubleCheck;
-import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import inject.HasInjector;
@@ -133,7 +132,7 @@ public final class AppComponent implements MembersInjector
     public ExecutorProvider verifyOtpInjectorFactory = new ExecutorProvider(this);
     public ModuleProvider telecomMobileInjectorFactory = new ModuleProvider(this);
     public ServiceProvider messagingServiceInjectorFactory = new ServiceProvider(this);
-    public Factory<Context> appModule;
+    public dagger.internal.Factory<Context> appModule;
     public Provider<SharedPreferences> sharedPreferencesProvider;
     public Provider<BillingGateway> clientProvider;
     public Provider<OkHttpClient> apiServiceProvider;

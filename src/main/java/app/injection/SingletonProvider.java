@@ -5,7 +5,7 @@ import v6.Bus;
 /**
  * Each get() returns a new Bus; only the provider itself is shared through Holder.
  */
-public final class SingletonProvider implements dagger.internal.Factory<Object> {
+public final class SingletonProvider implements dagger.internal.Factory {
    @Override
    public final Object get() {
       return new Bus(0);

@@ -1,0 +1,7 @@
+package i7;
+
+/**
+ * The details screen as its presenter and callbacks see it; they cast it to DetailsFragment.
+ */
+public interface DetailsView {
+}

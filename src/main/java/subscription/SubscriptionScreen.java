@@ -1,0 +1,7 @@
+package subscription;
+
+/**
+ * The subscription screen as its presenter sees it; users cast it to SubscriptionActivity.
+ */
+public interface SubscriptionScreen {
+}
