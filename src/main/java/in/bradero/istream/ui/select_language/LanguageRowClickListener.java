@@ -31,6 +31,6 @@ public final class LanguageRowClickListener implements View.OnClickListener {
 			adapter.notifyItemChanged(adapter.selectedPosition);
 			adapter.selectedPosition = position;
 		}
-		((SelectLanguageActivity) ((CallbackDispatcher) adapter.listener).getTarget()).selectedPosition = adapter.selectedPosition;
+		((SelectLanguageActivity) ((CallbackDispatcher) adapter.listener).target).selectedPosition = adapter.selectedPosition;
 	}
 }
