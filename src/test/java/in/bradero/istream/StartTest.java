@@ -2,11 +2,14 @@ package in.bradero.istream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -18,6 +21,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import in.bradero.istream.ui.AuthTestSupport;
 import in.bradero.istream.ui.SplashActivity;
+import in.bradero.istream.ui.details.DetailsFragment;
 import in.bradero.istream.ui.home_tabs.HomeTabsFragment;
 import in.bradero.istream.ui.login.LoginActivity;
 import in.bradero.istream.ui.main.MainActivity;
@@ -30,8 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The app's start through iStream and its injection graph: the launcher's route and MainActivity's shell. */
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The app's start through iStream and its injection graph: the launcher's route, MainActivity's shell and
+ * its relay of a payment result to the details screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static BackendServer server;
@@ -61,26 +71,50 @@ public class StartTest {
         return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
     }
 
-    @Test
-    public void mainHostsHomeAndOpensLanguageScreen() throws Exception {
+    /** MainActivity as a signed-in user opens it, once its home tabs have loaded. */
+    private static NavHostFragment startMain(Intent intent) throws Exception {
         AuthTestSupport.prefs().edit().putString("user_id_v3", "1").commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("IS_LANGUAGE_SCREEN_REQUIRED", true);
         Robolectric.setupContentProvider(PicassoProvider.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        assertEquals(SelectLanguageActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.bottomNavFragment);
-        NavController nav = host.getNavController();
         HomeTabsFragment home = (HomeTabsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertNotNull(home.presenter);
         ViewPager pager = home.getView().findViewById(R.id.homeViewPager);
         AuthTestSupport.waitFor(() -> pager.getAdapter() != null);
+        return host;
+    }
 
+    @Test
+    public void mainHostsHomeAndOpensLanguageScreen() throws Exception {
+        NavHostFragment host = startMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("IS_LANGUAGE_SCREEN_REQUIRED", true));
+        MainActivity main = (MainActivity) host.requireActivity();
+        assertEquals(SelectLanguageActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        NavController nav = host.getNavController();
         AuthTestSupport.click(main, R.id.settingsFragment);
         assertEquals(R.id.settingsFragment, nav.getCurrentDestination().getId());
         AuthTestSupport.click(main, R.id.imageHeader);
         assertEquals(R.id.homeTabs, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void paymentResultReloadsDetails() throws Exception {
+        NavHostFragment host = startMain(null);
+        MainActivity main = (MainActivity) host.requireActivity();
+        Bundle args = new Bundle();
+        args.putString("VIDEO_ID", "v1");
+        host.getNavController().navigate(R.id.detailsFragment, args);
+        AuthTestSupport.idle();
+        DetailsFragment details = (DetailsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        View progress = details.getView().findViewById(R.id.progressLoading);
+        AuthTestSupport.waitFor(() -> progress.getVisibility() == View.GONE);
+        assertSame(main.presenter.view, details.eventBus);
+
+        shadowOf(main).callOnActivityResult(0, Activity.RESULT_OK, new Intent());
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        AuthTestSupport.waitFor(() -> progress.getVisibility() == View.GONE);
     }
 }
