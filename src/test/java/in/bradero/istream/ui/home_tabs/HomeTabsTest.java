@@ -1,0 +1,80 @@
+package in.bradero.istream.ui.home_tabs;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.google.android.material.tabs.TabLayout;
+
+import in.bradero.istream.R;
+import in.bradero.istream.ui.category.CategoryFragment;
+import in.bradero.istream.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static in.bradero.istream.ui.BrowseTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Home tabs (B3): HOME, a page per category listing its videos and playlists, GAMES (B11). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void tabsShowEachCategoryPageAndGames() throws Exception {
+        MainActivity main = launchMain("1");
+        HomeTabsFragment home = shown(main);
+        TabLayout tabs = main.findViewById(R.id.homeTabLayout);
+        waitFor(() -> tabs.getTabCount() == 5);
+        String[] titles = {"HOME", "Movies", "Series", "KIDU", "GAMES"};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], tabs.getTabAt(i).getText());
+        }
+
+        tabs.getTabAt(2).select();
+        idle();
+        CategoryFragment series = null;
+        for (Fragment page : home.getParentFragmentManager().getFragments()) {
+            if (page instanceof CategoryFragment && ((CategoryFragment) page).categoryId == 2) {
+                series = (CategoryFragment) page;
+            }
+        }
+        RecyclerView rows = series.getView().findViewById(R.id.recyclerCategory);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("Series", rowText(rows, 0, R.id.textCategoryName));
+        assertEquals("Harbour Lights", rowText(rows, 1, R.id.textCategoryName));
+
+        tabs.getTabAt(4).select();
+        idle();
+        waitFor(() -> main.findViewById(R.id.gameBanner) != null);
+        assertTrue(main.findViewById(R.id.gameBanner).hasOnClickListeners());
+    }
+
+    @Test
+    public void failedCategoryLoadSaysSoAndShowsNoPages() throws Exception {
+        server.stop();
+        MainActivity main = launchMain("1");
+        waitFor(() -> "Unable to load".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.homeViewPager)).getAdapter());
+    }
+}

@@ -1,0 +1,81 @@
+package in.bradero.istream.ui.live;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import in.bradero.istream.R;
+import in.bradero.istream.ui.LivePlaybackActivity;
+import in.bradero.istream.ui.live_details.LiveDetailFragment;
+import in.bradero.istream.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static in.bradero.istream.ui.BrowseTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Live channels grid (B9), a channel's details and playing it (B10), and a failed load. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private LiveFragment open(MainActivity main) throws InterruptedException {
+        nav(main).navigate(R.id.liveFragment);
+        idle();
+        return shown(main);
+    }
+
+    @Test
+    public void channelOpensItsDetailsAndPlaysTheStream() throws Exception {
+        MainActivity main = launchMain("1");
+        LiveFragment live = open(main);
+        RecyclerView grid = live.getView().findViewById(R.id.recyclerPlaylist);
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        assertEquals("iStream News", rowText(grid, 0, R.id.textTitle));
+        assertEquals(View.GONE, live.getView().findViewById(R.id.progressLoading).getVisibility());
+
+        row(grid, 0).performClick();
+        idle();
+        assertEquals(R.id.liveDetailFragment, nav(main).getCurrentDestination().getId());
+        LiveDetailFragment details = shown(main);
+        waitFor(() -> details.details != null);
+        assertEquals("iStream News", ((android.widget.TextView) details.getView().findViewById(R.id.textTitle2)).getText().toString());
+        assertEquals(View.GONE, details.getView().findViewById(R.id.progressLoading).getVisibility());
+
+        details.getView().findViewById(R.id.buttonPlayLive).performClick();
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(LivePlaybackActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(server.url() + "live/1.m3u8", play.getStringExtra("VIDEO_URL"));
+        LivePlaybackActivity player = Robolectric.buildActivity(LivePlaybackActivity.class, play).setup().get();
+        assertEquals(server.url() + "live/1.m3u8", player.player.getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    @Test
+    public void failedLoadSaysSo() throws Exception {
+        server.stop();
+        MainActivity main = launchMain("1");
+        LiveFragment live = open(main);
+        waitFor(() -> "Unable to load videos".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, live.getView().findViewById(R.id.progressLoading).getVisibility());
+    }
+}
