@@ -24,8 +24,6 @@ import `in`.bradero.istream.models.DetailsModel
 import `in`.bradero.istream.models.HomeModel
 import `in`.bradero.istream.ui.horizontal_slider.HorizontalAdapter
 
-import kotlin.jvm.internal.h_2
-
 import butterknife.internal.DebouncingOnClickListener
 import butterknife.internal.Utils
 
@@ -360,7 +358,7 @@ class DetailsAdapter(
             // Toggles the watchlist entry on the server, then flips the local state
             (listener as DetailsFragment.PaymentStarter)
                 .fragment.presenter.paymentRepository.api.toggleWatchList(video.id)
-                .enqueue(h_2())
+                .enqueue(IgnoredCallback())
             // This flips between 0 and 1 (1 - 1 = 0, 1 - 0 = 1) and relies on the status being one
             // of those two. The flip runs straight after the request is issued and does not depend
             // on its result.
