@@ -1,0 +1,74 @@
+package in.bradero.istream.ui.playback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+
+import com.google.android.exoplayer2.Player;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import in.bradero.istream.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** D2's playback screen, injected from the app, playing what the backend stand-in serves. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("istream.base_url", server.url());
+        RuntimeEnvironment.getApplication().getSharedPreferences("iStream", 0).edit()
+                .putString("user_id_v3", "2").commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private PlaybackActivity play(String videoId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaybackActivity.class)
+                .putExtra("VIDEO_ID", videoId).putExtra("VIDEO_TITLE", "Title " + videoId).putExtra("CONTINUE", 0);
+        return Robolectric.buildActivity(PlaybackActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void playsTheServedMediaOfAWatchableVideo_andClosesOnRefusal() throws Exception {
+        PlaybackActivity activity = play("v1");
+        assertEquals("Title v1", ((TextView) activity.findViewById(R.id.textPlaybackTitle)).getText().toString());
+        await(() -> activity.player.getCurrentMediaItem() != null);
+        assertEquals(server.url() + "media/v1.wav",
+                activity.player.getCurrentMediaItem().playbackProperties.uri.toString());
+        await(() -> activity.player.getPlaybackState() == Player.STATE_READY
+                || activity.player.getPlaybackState() == Player.STATE_ENDED);
+
+        PlaybackActivity refused = play("v2");
+        await(refused::isFinishing);
+        assertEquals("Error loading video", ShadowToast.getTextOfLatestToast());
+    }
+}
