@@ -1,0 +1,79 @@
+package in.bradero.istream.ui.tv_login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import backend.BackendServer;
+
+import com.squareup.picasso.PicassoProvider;
+
+import in.bradero.istream.R;
+import in.bradero.istream.ui.AuthTestSupport;
+import in.bradero.istream.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** U9: Settings, "Log in on TV", shows the code the server hands out. */
+@RunWith(RobolectricTestRunner.class)
+public class TvLoginFragmentTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AuthTestSupport.startServer();
+        // Home, MainActivity's first screen, loads its posters through Picasso.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private MainActivity openTvLogin(String userId) throws InterruptedException {
+        AuthTestSupport.prefs().edit().putString("user_id_v3", userId).apply();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager home = activity.findViewById(R.id.homeViewPager);
+        AuthTestSupport.waitFor(() -> home.getAdapter() != null);
+        activity.findViewById(R.id.settingsFragment).performClick();
+        AuthTestSupport.idle();
+        activity.findViewById(R.id.text_tv_login).performClick();
+        AuthTestSupport.idle();
+        return activity;
+    }
+
+    /** Lets replies arrive until the code shows, for at most two seconds. */
+    private static TextView awaitCode(MainActivity activity) throws InterruptedException {
+        TextView code = activity.findViewById(R.id.text_tv_code);
+        for (int i = 0; i < 100 && code.getText().length() == 0; i++) {
+            AuthTestSupport.idle();
+            Thread.sleep(20);
+        }
+        return code;
+    }
+
+    @Test
+    public void showsTheServersCode() throws Exception {
+        MainActivity activity = openTvLogin("1");
+        TextView code = awaitCode(activity);
+        assertTrue(code.getText().toString(), code.getText().toString().matches("[A-Z2-9]{6}"));
+        assertEquals(View.GONE, activity.findViewById(R.id.tvLoginProgressLoading).getVisibility());
+    }
+
+    @Test
+    public void refusedRequestKeepsLoading() throws Exception {
+        MainActivity activity = openTvLogin("999");
+        assertEquals("", awaitCode(activity).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvLoginProgressLoading).getVisibility());
+    }
+}
