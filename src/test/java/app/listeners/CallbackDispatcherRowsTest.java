@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.squareup.picasso.PicassoProvider;
 import backend.BackendServer;
 import in.bradero.istream.R;
@@ -53,8 +54,10 @@ public class CallbackDispatcherRowsTest {
         AuthTestSupport.prefs().edit().putString("user_id_v3", "1").putString("search_history", "[\"news\"]").commit();
         Robolectric.setupContentProvider(PicassoProvider.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AuthTestSupport.click(main, R.id.searchFragment);
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.bottomNavFragment);
+        ViewPager pager = host.getChildFragmentManager().getPrimaryNavigationFragment().getView().findViewById(R.id.homeViewPager);
+        AuthTestSupport.waitFor(() -> pager.getAdapter() != null);
+        AuthTestSupport.click(main, R.id.searchFragment);
         SearchFragment search = (SearchFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         RecyclerView history = search.getView().findViewById(R.id.recyclerHistory);
         AuthTestSupport.waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() > 0);
