@@ -1,4 +1,4 @@
-package kotlin.jvm.internal;
+package in.bradero.istream.ui.details;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -7,7 +7,7 @@ import retrofit2.Response;
 /**
  * Fire-and-forget request callback: the watchlist toggle ignores the server's answer.
  */
-public final class h_2<T> implements Callback<T> {
+public final class IgnoredCallback<T> implements Callback<T> {
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
     }
