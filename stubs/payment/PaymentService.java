@@ -1,3 +1,4 @@
+// Stand-in for the Cashfree PG SDK's payment entry point (CFPaymentService.doPayment), which can't be had here.
 package payment;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for Stripe's PaymentSheet (stripe-android), which can't be had here: it never takes a payment.
 package com.stripe.android.paymentsheet;
 
 import android.os.Handler;

@@ -1,3 +1,4 @@
+// Stand-in for Stripe's PaymentSheetResult (stripe-android), which can't be had here.
 package com.stripe.android.paymentsheet;
 
 /**

@@ -63,7 +63,7 @@ public class DetailsFlowTest {
         try {
             server.stop();
         } catch (RuntimeException alreadyStopped) {
-            // failedOrderShowsNoSheet stops it itself
+            // some tests stop it themselves
         }
     }
 
@@ -162,6 +162,12 @@ public class DetailsFlowTest {
                 return false;
             }
         });
+
+        // The flip does not wait for the server: with the server gone the icon still turns back
+        server.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        top().buttonWatchList.performClick();
+        assertEquals(R.drawable.ic_add_watchlist, shadowOf(top().buttonWatchList.getDrawable()).getCreatedFromResId());
     }
 
     @Test
