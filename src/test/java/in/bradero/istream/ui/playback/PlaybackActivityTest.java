@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 
-import com.google.android.exoplayer2.Player;
-
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -64,8 +62,8 @@ public class PlaybackActivityTest {
         await(() -> activity.player.getCurrentMediaItem() != null);
         assertEquals(server.url() + "media/v1.wav",
                 activity.player.getCurrentMediaItem().playbackProperties.uri.toString());
-        await(() -> activity.player.getPlaybackState() == Player.STATE_READY
-                || activity.player.getPlaybackState() == Player.STATE_ENDED);
+        // The player has loaded the served file: its one second of media is known
+        await(() -> activity.player.getDuration() == 1000);
 
         PlaybackActivity refused = play("v2");
         await(refused::isFinishing);
