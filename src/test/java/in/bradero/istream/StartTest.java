@@ -19,7 +19,7 @@ import backend.BackendServer;
 
 import com.squareup.picasso.PicassoProvider;
 
-import in.bradero.istream.ui.AuthTestSupport;
+import in.bradero.istream.ui.AppTestSupport;
 import in.bradero.istream.ui.SplashActivity;
 import in.bradero.istream.ui.details.DetailsFragment;
 import in.bradero.istream.ui.home_tabs.HomeTabsFragment;
@@ -48,7 +48,7 @@ public class StartTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = AuthTestSupport.startServer();
+        server = AppTestSupport.startServer();
     }
 
     @AfterClass
@@ -65,7 +65,7 @@ public class StartTest {
     }
 
     private static String nextAfterSplash(String userId) {
-        AuthTestSupport.prefs().edit().putString("user_id_v3", userId).commit();
+        AppTestSupport.prefs().edit().putString("user_id_v3", userId).commit();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
@@ -73,14 +73,14 @@ public class StartTest {
 
     /** MainActivity as a signed-in user opens it, once its home tabs have loaded. */
     private static NavHostFragment startMain(Intent intent) throws Exception {
-        AuthTestSupport.prefs().edit().putString("user_id_v3", "1").commit();
+        AppTestSupport.prefs().edit().putString("user_id_v3", "1").commit();
         Robolectric.setupContentProvider(PicassoProvider.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.bottomNavFragment);
         HomeTabsFragment home = (HomeTabsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertNotNull(home.presenter);
         ViewPager pager = home.getView().findViewById(R.id.homeViewPager);
-        AuthTestSupport.waitFor(() -> pager.getAdapter() != null);
+        AppTestSupport.waitFor(() -> pager.getAdapter() != null);
         return host;
     }
 
@@ -93,9 +93,9 @@ public class StartTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         NavController nav = host.getNavController();
-        AuthTestSupport.click(main, R.id.settingsFragment);
+        AppTestSupport.click(main, R.id.settingsFragment);
         assertEquals(R.id.settingsFragment, nav.getCurrentDestination().getId());
-        AuthTestSupport.click(main, R.id.imageHeader);
+        AppTestSupport.click(main, R.id.imageHeader);
         assertEquals(R.id.homeTabs, nav.getCurrentDestination().getId());
     }
 
@@ -106,15 +106,15 @@ public class StartTest {
         Bundle args = new Bundle();
         args.putString("VIDEO_ID", "v1");
         host.getNavController().navigate(R.id.detailsFragment, args);
-        AuthTestSupport.idle();
+        AppTestSupport.idle();
         DetailsFragment details = (DetailsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         View progress = details.getView().findViewById(R.id.progressLoading);
-        AuthTestSupport.waitFor(() -> progress.getVisibility() == View.GONE);
+        AppTestSupport.waitFor(() -> progress.getVisibility() == View.GONE);
         assertSame(main.presenter.view, details.eventBus);
 
         shadowOf(main).callOnActivityResult(0, Activity.RESULT_OK, new Intent());
         assertEquals(View.VISIBLE, progress.getVisibility());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        AuthTestSupport.waitFor(() -> progress.getVisibility() == View.GONE);
+        AppTestSupport.waitFor(() -> progress.getVisibility() == View.GONE);
     }
 }

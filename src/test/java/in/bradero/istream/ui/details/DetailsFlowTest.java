@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static in.bradero.istream.ui.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,17 +17,17 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cashfree.pg.ui.web_checkout.CFPaymentActivity;
-import com.squareup.picasso.PicassoProvider;
 import com.stripe.android.paymentsheet.PaymentSheet;
 import com.stripe.android.paymentsheet.PaymentSheetResult;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import in.bradero.istream.R;
+import in.bradero.istream.ui.AppTestSupport;
 import in.bradero.istream.models.DetailsModel;
 import in.bradero.istream.ui.enter_mobile.EnterMobileActivity;
 import in.bradero.istream.ui.main.MainActivity;
@@ -52,10 +53,7 @@ public class DetailsFlowTest {
 
     @Before
     public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("istream.base_url", server.url());
-        // The manifest's PicassoProvider, as the platform would create it
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        server = AppTestSupport.startServer();
     }
 
     @After
@@ -67,25 +65,18 @@ public class DetailsFlowTest {
         }
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private DetailsFragment open(String userId, String videoId) throws InterruptedException {
-        RuntimeEnvironment.getApplication().getSharedPreferences("iStream", 0).edit()
-                .putString("user_id_v3", userId).putString("user_name", "User " + userId).commit();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.prefs().edit().putString("user_name", "User " + userId).commit();
+        main = AppTestSupport.launchMain(userId);
+        ViewPager home = main.findViewById(R.id.homeViewPager);
+        waitFor(() -> home.getAdapter() != null);
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.bottomNavFragment);
         Bundle args = new Bundle();
         args.putString("VIDEO_ID", videoId);
         host.getNavController().navigate(R.id.detailsFragment, args);
         shadowOf(Looper.getMainLooper()).idle();
         fragment = (DetailsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        await(() -> fragment.progressLoading.getVisibility() == View.GONE);
+        waitFor(() -> fragment.progressLoading.getVisibility() == View.GONE);
         return fragment;
     }
 
@@ -154,7 +145,7 @@ public class DetailsFlowTest {
         open("1", "v1");
         top().buttonWatchList.performClick();
         assertEquals(R.drawable.ic_added_watchlist, shadowOf(top().buttonWatchList.getDrawable()).getCreatedFromResId());
-        await(() -> {
+        waitFor(() -> {
             try {
                 return fragment.presenter.paymentRepository.api.fetchDetails("v1", "", 2).execute()
                         .body().video.watchlist_status == 1;
@@ -216,7 +207,7 @@ public class DetailsFlowTest {
         open("2", "v2");
         top().buttonBuy.performClick();
         choose(1);
-        await(() -> fragment.paymentSheet.clientSecret != null);
+        waitFor(() -> fragment.paymentSheet.clientSecret != null);
         assertEquals("ExampleStream", fragment.paymentSheet.configuration.merchantDisplayName);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(View.INVISIBLE, top().buttonPlay.getVisibility());
@@ -225,12 +216,12 @@ public class DetailsFlowTest {
         fragment.paymentSheet.clientSecret = null;
         top().buttonBuy.performClick();
         choose(1);
-        await(() -> fragment.paymentSheet.clientSecret != null);
+        waitFor(() -> fragment.paymentSheet.clientSecret != null);
         server.payOrder(orderId(fragment.paymentSheet.clientSecret));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, fragment.progressLoading.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        await(() -> fragment.model.video.paid == 1);
+        waitFor(() -> fragment.model.video.paid == 1);
         assertEquals(View.VISIBLE, top().buttonPlay.getVisibility());
     }
 
@@ -250,14 +241,14 @@ public class DetailsFlowTest {
         open("1", "v2");
         top().buttonBuy.performClick();
         choose(0);
-        await(() -> "Mobile verification needed to proceed.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Mobile verification needed to proceed.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(EnterMobileActivity.class.getName(),
                 shadowOf((Activity) main).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         open("2", "v2");
         top().buttonBuy.performClick();
         choose(0);
-        await(() -> shadowOf((Activity) main).peekNextStartedActivityForResult() != null);
+        waitFor(() -> shadowOf((Activity) main).peekNextStartedActivityForResult() != null);
         org.robolectric.shadows.ShadowActivity.IntentForResult checkout =
                 shadowOf((Activity) main).getNextStartedActivityForResult();
         assertEquals(CFPaymentActivity.class.getName(), checkout.intent.getComponent().getClassName());
@@ -272,7 +263,7 @@ public class DetailsFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, fragment.progressLoading.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        await(() -> fragment.progressLoading.getVisibility() == View.GONE);
+        waitFor(() -> fragment.progressLoading.getVisibility() == View.GONE);
         assertEquals(0, fragment.model.video.paid);
         assertEquals(View.INVISIBLE, top().buttonPlay.getVisibility());
     }

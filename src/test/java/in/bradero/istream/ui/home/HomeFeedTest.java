@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static in.bradero.istream.ui.BrowseTestSupport.*;
+import static in.bradero.istream.ui.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 /** Home feed (B1), its highlights carousel (B2) and opening a video from it (B4). */

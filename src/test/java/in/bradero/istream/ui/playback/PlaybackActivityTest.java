@@ -2,6 +2,7 @@ package in.bradero.istream.ui.playback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static in.bradero.istream.ui.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,10 +10,10 @@ import android.os.Looper;
 import android.widget.TextView;
 
 
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import in.bradero.istream.R;
+import in.bradero.istream.ui.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +31,7 @@ public class PlaybackActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("istream.base_url", server.url());
+        server = AppTestSupport.startServer();
         RuntimeEnvironment.getApplication().getSharedPreferences("iStream", 0).edit()
                 .putString("user_id_v3", "2").commit();
     }
@@ -39,14 +39,6 @@ public class PlaybackActivityTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private PlaybackActivity play(String videoId) {
@@ -59,14 +51,14 @@ public class PlaybackActivityTest {
     public void playsTheServedMediaOfAWatchableVideo_andClosesOnRefusal() throws Exception {
         PlaybackActivity activity = play("v1");
         assertEquals("Title v1", ((TextView) activity.findViewById(R.id.textPlaybackTitle)).getText().toString());
-        await(() -> activity.player.getCurrentMediaItem() != null);
+        waitFor(() -> activity.player.getCurrentMediaItem() != null);
         assertEquals(server.url() + "media/v1.wav",
                 activity.player.getCurrentMediaItem().playbackProperties.uri.toString());
         // The player has loaded the served file: its one second of media is known
-        await(() -> activity.player.getDuration() == 1000);
+        waitFor(() -> activity.player.getDuration() == 1000);
 
         PlaybackActivity refused = play("v2");
-        await(refused::isFinishing);
+        waitFor(refused::isFinishing);
         assertEquals("Error loading video", ShadowToast.getTextOfLatestToast());
     }
 }

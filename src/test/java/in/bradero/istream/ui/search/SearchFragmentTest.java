@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static in.bradero.istream.ui.BrowseTestSupport.*;
+import static in.bradero.istream.ui.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 /** Search and its results (B6), the stored history and searching again from it (B7), no results. */

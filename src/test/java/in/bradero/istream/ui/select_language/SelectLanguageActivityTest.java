@@ -16,7 +16,7 @@ import backend.BackendServer;
 import com.squareup.picasso.PicassoProvider;
 
 import in.bradero.istream.R;
-import in.bradero.istream.ui.AuthTestSupport;
+import in.bradero.istream.ui.AppTestSupport;
 import in.bradero.istream.ui.main.MainActivity;
 
 import org.junit.After;
@@ -34,10 +34,10 @@ public class SelectLanguageActivityTest {
 
     @Before
     public void start() throws Exception {
-        server = AuthTestSupport.startServer();
+        server = AppTestSupport.startServer();
         // Home, MainActivity's first screen, loads its posters through Picasso.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        AuthTestSupport.prefs().edit().putString("user_id_v3", "1").apply();
+        AppTestSupport.prefs().edit().putString("user_id_v3", "1").apply();
     }
 
     @After
@@ -52,7 +52,7 @@ public class SelectLanguageActivityTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         SelectLanguageActivity activity = Robolectric.buildActivity(SelectLanguageActivity.class, started).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerViewLanguages);
-        AuthTestSupport.waitFor(() -> activity.findViewById(R.id.doneButton).isEnabled());
+        AppTestSupport.waitFor(() -> activity.findViewById(R.id.doneButton).isEnabled());
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -70,7 +70,7 @@ public class SelectLanguageActivityTest {
         tamil.performClick();
         assertEquals(View.VISIBLE, tamil.findViewById(R.id.checkImageView).getVisibility());
         activity.findViewById(R.id.doneButton).performClick();
-        AuthTestSupport.waitFor(activity::isFinishing);
+        AppTestSupport.waitFor(activity::isFinishing);
 
         assertEquals("Language saved", ShadowToast.getTextOfLatestToast());
         Intent main = shadowOf(activity).getNextStartedActivity();
@@ -82,7 +82,7 @@ public class SelectLanguageActivityTest {
     public void doneWithoutAChoiceGoesBackUnsaved() throws Exception {
         SelectLanguageActivity activity = open();
         activity.findViewById(R.id.doneButton).performClick();
-        AuthTestSupport.idle();
+        AppTestSupport.idle();
         assertTrue(activity.isFinishing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertFalse(ShadowToast.shownToastCount() > 0);

@@ -20,7 +20,7 @@ import backend.BackendServer;
 import com.squareup.picasso.PicassoProvider;
 
 import in.bradero.istream.R;
-import in.bradero.istream.ui.AuthTestSupport;
+import in.bradero.istream.ui.AppTestSupport;
 import in.bradero.istream.ui.login.LoginActivity;
 import in.bradero.istream.ui.main.MainActivity;
 import in.bradero.istream.ui.select_language.SelectLanguageActivity;
@@ -44,16 +44,16 @@ public class SettingsFragmentTest {
 
     @Before
     public void start() throws Exception {
-        server = AuthTestSupport.startServer();
+        server = AppTestSupport.startServer();
         // Home, MainActivity's first screen, loads its posters through Picasso.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        prefs = AuthTestSupport.prefs();
+        prefs = AppTestSupport.prefs();
         prefs.edit().putString("user_id_v3", "1").putString("user_name", "Asha Rao")
                 .putString("search_history", "[\"river\"]").apply();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.bottomNavFragment);
         ViewPager home = activity.findViewById(R.id.homeViewPager);
-        AuthTestSupport.waitFor(() -> home.getAdapter() != null);
+        AppTestSupport.waitFor(() -> home.getAdapter() != null);
         click(R.id.settingsFragment);
     }
 
@@ -64,13 +64,13 @@ public class SettingsFragmentTest {
 
     private void click(int id) {
         activity.findViewById(id).performClick();
-        AuthTestSupport.idle();
+        AppTestSupport.idle();
     }
 
     private void answer(int id, int button) {
         click(id);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        AuthTestSupport.idle();
+        AppTestSupport.idle();
     }
 
     private Intent next() {

@@ -3,6 +3,7 @@ package in.bradero.istream.ui.subscription;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static in.bradero.istream.ui.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cashfree.pg.ui.web_checkout.CFPaymentActivity;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import in.bradero.istream.ui.AppTestSupport;
 import in.bradero.istream.ui.enter_mobile.EnterMobileActivity;
 import in.bradero.istream.ui.telecom_mobile.TelecomMobileActivity;
 
@@ -44,8 +45,7 @@ public class SubscriptionFlowTest {
 
     @Before
     public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("istream.base_url", server.url());
+        server = AppTestSupport.startServer();
     }
 
     @After
@@ -57,21 +57,13 @@ public class SubscriptionFlowTest {
         }
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private SubscriptionActivity open(String userId) throws InterruptedException {
         RuntimeEnvironment.getApplication().getSharedPreferences("iStream", 0).edit()
                 .putString("user_id_v3", userId).putString("user_name", "User " + userId).commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscriptionActivity.class)
                 .putExtra("VIDEO_ID", "v3");
         activity = Robolectric.buildActivity(SubscriptionActivity.class, intent).setup().get();
-        await(() -> activity.progressBar.getVisibility() == View.GONE);
+        waitFor(() -> activity.progressBar.getVisibility() == View.GONE);
         return activity;
     }
 
@@ -106,7 +98,7 @@ public class SubscriptionFlowTest {
 
         server.stop();
         activity.presenter.loadSubscription("v3");
-        await(() -> "Error loading data".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Error loading data".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, activity.progressBar.getVisibility());
     }
 
@@ -121,14 +113,14 @@ public class SubscriptionFlowTest {
         assertTrue(button.isEnabled());
         button.performClick();
         choose(0);
-        await(() -> "Mobile verification needed to proceed.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Mobile verification needed to proceed.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(EnterMobileActivity.class.getName(),
                 shadowOf((Activity) activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         open("2");
         ((SubscriptionAdapter.SubscriptionDetailViewHolder) row(0)).buttonSubscribePlan.performClick();
         choose(0);
-        await(() -> shadowOf((Activity) activity).peekNextStartedActivityForResult() != null);
+        waitFor(() -> shadowOf((Activity) activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult checkout = shadowOf((Activity) activity).getNextStartedActivityForResult();
         assertEquals(CFPaymentActivity.class.getName(), checkout.intent.getComponent().getClassName());
         assertEquals("199", checkout.intent.getStringExtra("orderAmount"));
@@ -146,7 +138,7 @@ public class SubscriptionFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        await(() -> activity.adapter.getItemCount() == 4);
+        waitFor(() -> activity.adapter.getItemCount() == 4);
         assertTrue(row(0) instanceof SubscriptionAdapter.ActiveSubscriptionViewHolder);
     }
 
@@ -155,7 +147,7 @@ public class SubscriptionFlowTest {
         open("2");
         ((SubscriptionAdapter.SubscriptionDetailViewHolder) row(0)).buttonSubscribePlan.performClick();
         choose(1);
-        await(() -> activity.paymentSheet.clientSecret != null);
+        waitFor(() -> activity.paymentSheet.clientSecret != null);
         assertEquals("Example Streaming", activity.paymentSheet.configuration.merchantDisplayName);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(3, activity.adapter.getItemCount());
@@ -173,22 +165,22 @@ public class SubscriptionFlowTest {
         open("2");
         subscribeToMonthly();
         activity.presenter.loadSubscription("v3");
-        await(() -> activity.adapter.getItemCount() == 4);
+        waitFor(() -> activity.adapter.getItemCount() == 4);
         SubscriptionAdapter.ActiveSubscriptionViewHolder active = (SubscriptionAdapter.ActiveSubscriptionViewHolder) row(0);
         active.buttonUnsubscribe.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString()
                 .contains("Are you sure you want to unsubscribe Monthly?"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> ((SubscriptionAdapter.ActiveSubscriptionViewHolder) row(0)).textUnSubscribed.getVisibility() == View.VISIBLE);
+        waitFor(() -> ((SubscriptionAdapter.ActiveSubscriptionViewHolder) row(0)).textUnSubscribed.getVisibility() == View.VISIBLE);
 
         subscribeToMonthly();
         activity.presenter.loadSubscription("v3");
-        await(() -> activity.adapter.getItemCount() == 5);
+        waitFor(() -> activity.adapter.getItemCount() == 5);
         active = (SubscriptionAdapter.ActiveSubscriptionViewHolder) row(1);
         active.buttonUnsubscribe.performClick();
         activity.presenter.repository.orderGateway.unsubscribeTelecom(1).execute();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> "Something went wrong.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Something went wrong.".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -13,7 +13,7 @@ import backend.BackendServer;
 import com.squareup.picasso.PicassoProvider;
 
 import in.bradero.istream.R;
-import in.bradero.istream.ui.AuthTestSupport;
+import in.bradero.istream.ui.AppTestSupport;
 import in.bradero.istream.ui.main.MainActivity;
 
 import org.junit.After;
@@ -30,7 +30,7 @@ public class TvLoginFragmentTest {
 
     @Before
     public void start() throws Exception {
-        server = AuthTestSupport.startServer();
+        server = AppTestSupport.startServer();
         // Home, MainActivity's first screen, loads its posters through Picasso.
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
@@ -41,14 +41,14 @@ public class TvLoginFragmentTest {
     }
 
     private MainActivity openTvLogin(String userId) throws InterruptedException {
-        AuthTestSupport.prefs().edit().putString("user_id_v3", userId).apply();
+        AppTestSupport.prefs().edit().putString("user_id_v3", userId).apply();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager home = activity.findViewById(R.id.homeViewPager);
-        AuthTestSupport.waitFor(() -> home.getAdapter() != null);
+        AppTestSupport.waitFor(() -> home.getAdapter() != null);
         activity.findViewById(R.id.settingsFragment).performClick();
-        AuthTestSupport.idle();
+        AppTestSupport.idle();
         activity.findViewById(R.id.text_tv_login).performClick();
-        AuthTestSupport.idle();
+        AppTestSupport.idle();
         return activity;
     }
 
@@ -56,7 +56,7 @@ public class TvLoginFragmentTest {
     private static TextView awaitCode(MainActivity activity) throws InterruptedException {
         TextView code = activity.findViewById(R.id.text_tv_code);
         for (int i = 0; i < 100 && code.getText().length() == 0; i++) {
-            AuthTestSupport.idle();
+            AppTestSupport.idle();
             Thread.sleep(20);
         }
         return code;

@@ -1,10 +1,15 @@
 package in.bradero.istream.ui;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -13,37 +18,51 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.squareup.picasso.PicassoProvider;
 
 import in.bradero.istream.R;
 import in.bradero.istream.ui.main.MainActivity;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The browse screens' tests: backend stand-in, the main screen with a stored user, waits. */
-public final class BrowseTestSupport {
-    private BrowseTestSupport() {
+/** The app's tests: backend stand-in, the main screen with a stored user, waits on the main looper. */
+public final class AppTestSupport {
+    private AppTestSupport() {
     }
 
     /** Starts the backend stand-in and points the app at it (before any screen is built). */
-    public static BackendServer startServer() throws IOException {
+    public static BackendServer startServer() throws IOException, ReflectiveOperationException {
         BackendServer server = BackendServer.start(0);
         System.setProperty("istream.base_url", server.url());
+        // The screens ignore taps within a second of the last one, counted from boot; the flag that
+        // says so is shared by every test of a run, so a tap left pending by an earlier test is dropped.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return server;
+    }
+
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("iStream", Context.MODE_PRIVATE);
     }
 
     /** The main screen as a signed-in user opens it (Picasso's provider installed as on a device). */
     public static MainActivity launchMain(String userId) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("iStream", Context.MODE_PRIVATE)
-                .edit().putString("user_id_v3", userId).apply();
+        prefs().edit().putString("user_id_v3", userId).commit();
         Robolectric.setupContentProvider(PicassoProvider.class);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -65,15 +84,42 @@ public final class BrowseTestSupport {
     }
 
     /**
-     * Runs the main looper until the condition holds (replies come back on it); the clock moves on
-     * with it, as Picasso hands finished images over after a short delay.
+     * Runs the main looper until the condition holds (replies come back on it), for a minute at least;
+     * the clock moves on with it, as Picasso hands finished images over after a short delay.
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        boolean holds = condition.getAsBoolean();
+        for (int i = 0; i < 3000 && !holds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
+            holds = condition.getAsBoolean();
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", holds);
+    }
+
+    /** The next activity the app started (null if none). */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next activity the app started, waiting for the reply that starts it. */
+    public static Intent waitForStart() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    }
+
+    /** Confirms the consent dialog the screen just opened. */
+    public static void confirmConsent() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     /** Text of the view with that id in a list's row at a position (scrolled to and laid out). */
