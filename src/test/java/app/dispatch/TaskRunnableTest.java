@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import maxtap.MaxtapOverlay;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,12 @@ import strictmode.StrictModeViolation;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TaskRunnableTest {
+
+    @After
+    public void forgetNetworkObserver() {
+        // The observer is a process-wide singleton holding this test's context and looper.
+        NetworkTypeObserver.resetForTests();
+    }
 
     @Test
     public void fontStrictModeAndDispatchQueueKinds() {
