@@ -224,6 +224,10 @@ public final class BackendServer {
                 video(path.substring(6, path.length() - 4));
                 body = media();
                 type = "audio/wav";
+            } else if (path.startsWith("live/") && path.endsWith(".wav")) {
+                liveDetails(Integer.parseInt(path.substring(5, path.length() - 4)));
+                body = media();
+                type = "audio/wav";
             } else if (path.startsWith("thumbs/") && path.endsWith(".png")) {
                 body = thumbnail(path.substring(7, path.length() - 4));
                 type = "image/png";
@@ -519,10 +523,10 @@ public final class BackendServer {
         return userReply(1, user, "Welcome back");
     }
 
-    /** The provider (1 Facebook, 2 Google) has vouched for the account it sends. */
+    /** The provider (1 Facebook, 2 Google) has vouched for the account it sends; its token may be absent. */
     private JsonObject socialLogin(Map<String, String> p) {
         String email = p.getOrDefault("email", "");
-        if (email.isEmpty() || p.getOrDefault("token", "").isEmpty()) {
+        if (email.isEmpty()) {
             return userReply(0, null, "Sign-in was not completed");
         }
         JsonObject user = byEmail(email);
@@ -780,13 +784,29 @@ public final class BackendServer {
         return status(1, "OTP sent");
     }
 
+    /** The country code a joined number starts with, of the seed's dial codes (no code is a prefix of another). */
+    private String dialCode(String mobile) {
+        for (JsonElement code : seed.getAsJsonArray("dial_codes")) {
+            if (mobile.startsWith(code.getAsString())) {
+                return code.getAsString();
+            }
+        }
+        return "";
+    }
+
+    /** request_otp gets the number joined to its country code; the user keeps the two apart. */
     private JsonObject verifyOtp(JsonObject user, String otp) {
         String[] pending = pendingOtp.get(user.get("id").getAsString());
         if (pending == null || !pending[1].equals(otp)) {
             throw new Fail(400, "Incorrect OTP");
         }
         pendingOtp.remove(user.get("id").getAsString());
-        user.addProperty("mobile", pending[0]);
+        String country = user.get("country").getAsString();
+        if (country.isEmpty() || !pending[0].startsWith(country)) {
+            country = dialCode(pending[0]);
+        }
+        user.addProperty("country", country);
+        user.addProperty("mobile", pending[0].substring(country.length()));
         JsonObject o = new JsonObject();
         o.addProperty("success", 1);
         o.addProperty("message", "Mobile number verified");

@@ -11,6 +11,7 @@ import backend.BackendServer;
 import com.synnapps.carouselview.CarouselView;
 
 import in.bradero.istream.R;
+import in.bradero.istream.ui.details.DetailsFragment;
 import in.bradero.istream.ui.main.MainActivity;
 
 import org.junit.After;
@@ -69,5 +70,17 @@ public class HomeFeedTest {
         idle();
         assertEquals(R.id.detailsFragment, nav(main).getCurrentDestination().getId());
         assertEquals("v1", nav(main).getCurrentBackStackEntry().getArguments().getString("VIDEO_ID"));
+    }
+
+    @Test
+    public void highlightPageOpensItsVideosDetails() throws Exception {
+        CarouselView highlights = row(feed, 4).findViewById(R.id.highlightCarouselView);
+        ViewGroup pager = (ViewGroup) highlights.getChildAt(0);
+        waitFor(() -> pager.getChildCount() > 0);
+        pager.getChildAt(0).performClick();
+        idle();
+        assertEquals("v1", nav(main).getCurrentBackStackEntry().getArguments().getString("VIDEO_ID"));
+        DetailsFragment details = shown(main);
+        waitFor(() -> details.adapter.getItemCount() == 2);
     }
 }

@@ -7,10 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
+import com.google.android.exoplayer2.Player;
+
 import in.bradero.istream.R;
 import in.bradero.istream.ui.LivePlaybackActivity;
 import in.bradero.istream.ui.live_details.LiveDetailFragment;
 import in.bradero.istream.ui.main.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,9 +70,17 @@ public class LiveTest {
         details.getView().findViewById(R.id.buttonPlayLive).performClick();
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(LivePlaybackActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(server.url() + "live/1.m3u8", play.getStringExtra("VIDEO_URL"));
+        assertEquals(server.url() + "live/1.wav", play.getStringExtra("VIDEO_URL"));
         LivePlaybackActivity player = Robolectric.buildActivity(LivePlaybackActivity.class, play).setup().get();
-        assertEquals(server.url() + "live/1.m3u8", player.player.getCurrentMediaItem().playbackProperties.uri.toString());
+        // The player has loaded the served stream and is ready to play it.
+        List<Integer> states = new ArrayList<>();
+        player.player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                states.add(state);
+            }
+        });
+        waitFor(() -> states.contains(Player.STATE_READY));
     }
 
     @Test

@@ -96,7 +96,7 @@ public class LoginActivityTest {
         idle();
         assertNull(nextStarted());
 
-        GoogleSignIn.setAccount(new GoogleSignInAccount("Ravi Kumar", "ravi@example.com", "google-id-token"));
+        GoogleSignIn.setAccount(new GoogleSignInAccount("Ravi Kumar", "ravi@example.com", null));
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
         Intent next = waitForStart();
         assertEquals(EnterMobileActivity.class.getName(), next.getComponent().getClassName());

@@ -157,7 +157,7 @@ public class SubscriptionFlowTest {
         assertEquals(TelecomMobileActivity.class.getName(), telecom.getComponent().getClassName());
         assertEquals(3, telecom.getIntExtra("SUBSCRIPTION_ID", 0));
         assertEquals("973", telecom.getStringExtra("COUNTRY"));
-        assertEquals("97333001122", telecom.getStringExtra("MOBILE"));
+        assertEquals("33001122", telecom.getStringExtra("MOBILE"));
     }
 
     @Test
