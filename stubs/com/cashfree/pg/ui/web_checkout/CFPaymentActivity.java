@@ -1,16 +1,17 @@
 // Stand-in for the Cashfree PG SDK's web checkout screen (the SDK is not served; member names are the
-// SDK's obfuscated ones the callers use). It shows the checkout WebView with the in-tree clients, takes
-// the payment params from its intent's string extras and loads the checkout form (CFWebView.a). Cancel (m)
-// returns CANCELLED through CFResponseHandler; it never reports a payment as successful by itself.
+// SDK's obfuscated ones the callers use). It is a payment.BasePaymentActivity: it shows the checkout WebView
+// with the in-tree clients, creates the payment (submitPayment) with the params of its intent and, once
+// created, loads the checkout form (CFWebView.a) with them. Cancel (m) returns CANCELLED through
+// CFResponseHandler; it never reports a payment as successful by itself.
 package com.cashfree.pg.ui.web_checkout;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import java.util.HashMap;
+
+import org.json.JSONObject;
 
 import app.checkout.CancelClickListener;
 import app.checkout.CheckoutWebViewClient;
@@ -19,14 +20,15 @@ import app.otp.OtpDialogFragment;
 import app.webview.WebActionHost;
 import core.EventLogger;
 import in.bradero.istream.R;
+import payment.BasePaymentActivity;
 import payment.CFResponseHandler;
 
-public class CFPaymentActivity extends AppCompatActivity implements WebActionHost {
+public class CFPaymentActivity extends BasePaymentActivity implements WebActionHost {
     /** Web loading timeout, in seconds. */
     public static int L = 30;
 
-    public final EventLogger g = new EventLogger();
-    public final HashMap<String, String> params = new HashMap<>();
+    /** The base's logger, under the name the checkout pieces use. */
+    public final EventLogger g = logger;
     public CFWebView o;
     public ProgressBar j;
     public OtpDialogFragment q;
@@ -42,15 +44,11 @@ public class CFPaymentActivity extends AppCompatActivity implements WebActionHos
         findViewById(R.id.cf_cancel).setOnClickListener(new CancelClickListener(this));
         o.setWebViewClient(new CheckoutWebViewClient(o, this));
         o.setWebChromeClient(new ProgressChromeClient(this));
-        Bundle extras = getIntent().getExtras();
-        if (extras != null) {
-            for (String key : extras.keySet()) {
-                Object value = extras.get(key);
-                if (value instanceof String) {
-                    params.put(key, (String) value);
-                }
-            }
-        }
+        submitPayment(paymentMode);
+    }
+
+    @Override
+    public void onPaymentCreated(JSONObject jsonObject) {
         CFWebView.a(o, params);
     }
 

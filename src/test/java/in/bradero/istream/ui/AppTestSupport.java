@@ -20,14 +20,21 @@ import backend.BackendServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.cashfree.pg.ui.web_checkout.CFPaymentActivity;
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import in.bradero.istream.R;
 import in.bradero.istream.ui.main.MainActivity;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -35,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,5 +149,44 @@ public final class AppTestSupport {
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * A local payment host for the Cashfree stand-ins (system property cashfree.host): a request whose path
+     * ends with a key of replies gets its value, any other a 404; each is logged as "path Authorization body".
+     */
+    public static HttpServer startPaymentHost(Map<String, String> replies, List<String> requests) throws IOException {
+        HttpServer host = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        host.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(path + " " + exchange.getRequestHeaders().getFirst("Authorization") + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String reply = null;
+            for (Map.Entry<String, String> entry : replies.entrySet()) {
+                reply = path.endsWith(entry.getKey()) ? entry.getValue() : reply;
+            }
+            byte[] body = reply == null ? new byte[0] : reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(reply == null ? 404 : 200, reply == null ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        host.start();
+        System.setProperty("cashfree.host", "http://127.0.0.1:" + host.getAddress().getPort() + "/");
+        return host;
+    }
+
+    /** The Cashfree checkout the activity started for result, opened with its intent (it creates the payment). */
+    public static CFPaymentActivity checkout(Activity caller) throws InterruptedException {
+        waitFor(() -> shadowOf(caller).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        assertEquals(CFPaymentActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CFPaymentActivity.class, intent).setup().get();
+    }
+
+    /** Hands the finished checkout's result back to the activity that started it. */
+    public static void returnResult(Activity caller, Activity checkout) {
+        assertTrue(checkout.isFinishing());
+        shadowOf(caller).receiveResult(checkout.getIntent(), shadowOf(checkout).getResultCode(), shadowOf(checkout).getResultIntent());
+        idle();
     }
 }

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
@@ -22,8 +23,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.cashfree.pg.ui.web_checkout.CFPaymentActivity;
 import com.stripe.android.paymentsheet.PaymentSheet;
 import com.stripe.android.paymentsheet.PaymentSheetResult;
+import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.BackendServer;
 import in.bradero.istream.R;
@@ -44,20 +49,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1-D8: the details screen opened in MainActivity (stored user) against the backend stand-in. */
+/** D1-D8, D12: the details screen opened in MainActivity (stored user) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsFlowTest {
     private BackendServer server;
+    private HttpServer paymentHost;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
     private MainActivity main;
     private DetailsFragment fragment;
 
     @Before
     public void startServer() throws Exception {
         server = AppTestSupport.startServer();
+        paymentHost = AppTestSupport.startPaymentHost(Map.of(
+                "checkout/post/upi-submit", "{\"status\":\"OK\",\"transactionId\":\"t1\",\"jwtToken\":\"j1\"}",
+                "upi/droppedUserStatus", "{}"), requests);
     }
 
     @After
     public void stopServer() {
+        paymentHost.stop(0);
         try {
             server.stop();
         } catch (RuntimeException alreadyStopped) {
@@ -237,7 +248,7 @@ public class DetailsFlowTest {
     }
 
     @Test
-    public void cashfreePurchase_needsMobile_elseCheckoutWhoseCancelReloadsUnpaid() throws Exception {
+    public void cashfreePurchase_needsMobile_elseCheckoutWhoseExitReloadsUnpaid() throws Exception {
         open("1", "v2");
         top().buttonBuy.performClick();
         choose(0);
@@ -248,19 +259,31 @@ public class DetailsFlowTest {
         open("2", "v2");
         top().buttonBuy.performClick();
         choose(0);
-        waitFor(() -> shadowOf((Activity) main).peekNextStartedActivityForResult() != null);
-        org.robolectric.shadows.ShadowActivity.IntentForResult checkout =
-                shadowOf((Activity) main).getNextStartedActivityForResult();
-        assertEquals(CFPaymentActivity.class.getName(), checkout.intent.getComponent().getClassName());
-        assertEquals("49", checkout.intent.getStringExtra("orderAmount"));
-        assertEquals("INR", checkout.intent.getStringExtra("orderCurrency"));
-        assertEquals("Video Purchase Android", checkout.intent.getStringExtra("orderNote"));
-        assertEquals("User 2", checkout.intent.getStringExtra("customerName"));
-        assertNotNull(checkout.intent.getStringExtra("orderId"));
+        CFPaymentActivity checkout = AppTestSupport.checkout(main);
+        Intent intent = checkout.getIntent();
+        assertEquals("49", intent.getStringExtra("orderAmount"));
+        assertEquals("INR", intent.getStringExtra("orderCurrency"));
+        assertEquals("Video Purchase Android", intent.getStringExtra("orderNote"));
+        assertEquals("User 2", intent.getStringExtra("customerName"));
+        assertNotNull(intent.getStringExtra("orderId"));
+        // The checkout creates the payment with the order's token, then shows its page.
+        waitFor(() -> shadowOf(checkout.o).getLastLoadDataWithBaseURL() != null);
+        assertTrue(requests.get(0).startsWith("/billpay/checkout/post/upi-submit Bearer " + intent.getStringExtra("tokenData") + " "));
 
-        shadowOf((Activity) main).receiveResult(checkout.intent, Activity.RESULT_OK,
-                new Intent().putExtra("txStatus", "CANCELLED"));
+        // Back asks first: No keeps the checkout, Yes reports the dropped user and cancels.
+        checkout.onBackPressed();
+        AlertDialog exit = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Exiting payment", ((TextView) exit.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(checkout.isFinishing());
+        checkout.onBackPressed();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(checkout::isFinishing);
+        assertTrue(requests.get(1).startsWith("/billpay/upi/droppedUserStatus Bearer j1 "));
+        assertEquals("CANCELLED", shadowOf(checkout).getResultIntent().getStringExtra("txStatus"));
+
+        AppTestSupport.returnResult(main, checkout);
         assertEquals(View.VISIBLE, fragment.progressLoading.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor(() -> fragment.progressLoading.getVisibility() == View.GONE);

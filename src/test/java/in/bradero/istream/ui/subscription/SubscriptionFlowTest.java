@@ -17,11 +17,25 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.checkout.CheckoutWebViewClient;
+import app.checkout.GoBackDialogListener;
+import app.checkout.ProgressChromeClient;
+import app.checkout.ShowOtpRunnable;
+import app.checkout.WebErrorCallback;
+import app.checkout.WebPageCallback;
+
 import com.cashfree.pg.ui.web_checkout.CFPaymentActivity;
+import com.cashfree.pg.ui.web_checkout.CFWebView;
+import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.BackendServer;
+import in.bradero.istream.R;
 import in.bradero.istream.ui.AppTestSupport;
 import in.bradero.istream.ui.enter_mobile.EnterMobileActivity;
 import in.bradero.istream.ui.telecom_mobile.TelecomMobileActivity;
@@ -33,23 +47,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
-/** D9-D11: the subscription screen, injected from the app, against the backend stand-in. */
+/** D9-D12: the subscription screen, injected from the app, and its Cashfree checkout, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionFlowTest {
+    private static final String CREATED = "{\"status\":\"OK\",\"transactionId\":\"t1\",\"jwtToken\":\"j1\"}";
     private BackendServer server;
     private SubscriptionActivity activity;
+    private HttpServer paymentHost;
+    private final Map<String, String> replies = new ConcurrentHashMap<>(Map.of("checkout/post/upi-submit", CREATED));
 
     @Before
     public void startServer() throws Exception {
         server = AppTestSupport.startServer();
+        paymentHost = AppTestSupport.startPaymentHost(replies, new CopyOnWriteArrayList<>());
     }
 
     @After
     public void stopServer() {
+        paymentHost.stop(0);
         try {
             server.stop();
         } catch (RuntimeException alreadyStopped) {
@@ -102,6 +121,12 @@ public class SubscriptionFlowTest {
         assertEquals(View.GONE, activity.progressBar.getVisibility());
     }
 
+    private CFPaymentActivity checkout() throws InterruptedException {
+        ((SubscriptionAdapter.SubscriptionDetailViewHolder) row(0)).buttonSubscribePlan.performClick();
+        choose(0);
+        return AppTestSupport.checkout(activity);
+    }
+
     @Test
     public void subscribeWithCashfree_needsMobile_elseCheckoutWhoseSuccessReloads() throws Exception {
         open("1");
@@ -118,28 +143,93 @@ public class SubscriptionFlowTest {
                 shadowOf((Activity) activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         open("2");
-        ((SubscriptionAdapter.SubscriptionDetailViewHolder) row(0)).buttonSubscribePlan.performClick();
-        choose(0);
-        waitFor(() -> shadowOf((Activity) activity).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult checkout = shadowOf((Activity) activity).getNextStartedActivityForResult();
-        assertEquals(CFPaymentActivity.class.getName(), checkout.intent.getComponent().getClassName());
-        assertEquals("199", checkout.intent.getStringExtra("orderAmount"));
-        assertEquals("Subscription Purchase Android", checkout.intent.getStringExtra("orderNote"));
-        String orderId = checkout.intent.getStringExtra("orderId");
-
-        shadowOf((Activity) activity).receiveResult(checkout.intent, Activity.RESULT_OK,
-                new Intent().putExtra("orderId", orderId).putExtra("txStatus", "FAILED"));
-        shadowOf(Looper.getMainLooper()).idle();
+        replies.remove("checkout/post/upi-submit");
+        CFPaymentActivity broken = checkout();
+        assertEquals("199", broken.getIntent().getStringExtra("orderAmount"));
+        assertEquals("Subscription Purchase Android", broken.getIntent().getStringExtra("orderNote"));
+        waitFor(broken::isFinishing);
+        assertEquals("Unable to process request.", shadowOf(broken).getResultIntent().getStringExtra("txMsg"));
+        replies.put("checkout/post/upi-submit", "{\"status\":\"ERROR\",\"message\":\"Order expired\"}");
+        CFPaymentActivity refused = checkout();
+        waitFor(refused::isFinishing);
+        assertEquals("Order expired", shadowOf(refused).getResultIntent().getStringExtra("txMsg"));
+        AppTestSupport.returnResult(activity, refused);
         assertEquals(View.GONE, activity.progressBar.getVisibility());
 
+        // Only the test's own call reports the created payment paid; the result goes through handleResult.
+        replies.put("checkout/post/upi-submit", CREATED);
+        CFPaymentActivity checkout = checkout();
+        waitFor(() -> shadowOf(checkout.o).getLastLoadDataWithBaseURL() != null);
+        String orderId = checkout.params.get("orderId");
         server.payOrder(Integer.parseInt(orderId));
-        shadowOf((Activity) activity).receiveResult(checkout.intent, Activity.RESULT_OK,
-                new Intent().putExtra("orderId", orderId).putExtra("txStatus", "SUCCESS"));
-        shadowOf(Looper.getMainLooper()).idle();
+        checkout.handleResult(new HashMap<>(Map.of("orderId", orderId, "txStatus", "SUCCESS")));
+        assertEquals(Activity.RESULT_OK, shadowOf(checkout).getResultCode());
+        AppTestSupport.returnResult(activity, checkout);
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor(() -> activity.adapter.getItemCount() == 4);
         assertTrue(row(0) instanceof SubscriptionAdapter.ActiveSubscriptionViewHolder);
+    }
+
+    @Test
+    public void checkoutPageNavigationProgressOtpAndCancel() throws Exception {
+        open("2");
+        CFPaymentActivity checkout = checkout();
+        CFWebView webView = checkout.o;
+        ShadowWebView web = shadowOf(webView);
+        waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
+        assertEquals(System.getProperty("cashfree.host") + "billpay/checkout/post/submit", web.getLastLoadDataWithBaseURL().baseUrl);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("name=\"transactionId\" value=\"t1\""));
+
+        // Every page is loaded again by the client: http becomes https, with the referer.
+        CheckoutWebViewClient client = (CheckoutWebViewClient) web.getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(webView, "http://bank.example/acs?x=1"));
+        assertEquals("https://bank.example/acs?x=1", web.getLastLoadedUrl());
+        assertEquals(Map.of("Referer", "https://www.cashfree.com/"), web.getLastAdditionalHttpHeaders());
+        webView.g = "https://shop.example/";
+        client.shouldOverrideUrlLoading(webView, "https://bank.example/otp");
+        assertEquals(Map.of("Referer", "https://shop.example/"), web.getLastAdditionalHttpHeaders());
+
+        // The fetched checkAction script runs on each visited page; the Cashfree page gets the app version.
+        new WebPageCallback(webView, checkout.params).onSuccess("var a=1;");
+        assertTrue(webView.d);
+        client.doUpdateVisitedHistory(webView, "https://bank.example/otp", false);
+        assertEquals(View.GONE, checkout.findViewById(R.id.cf_action_ui).getVisibility());
+        assertEquals("var a=1; checkAction('https://bank.example/otp');", web.getLastEvaluatedJavascript());
+        client.doUpdateVisitedHistory(webView, "https://payments.cashfree.com/order", false);
+        assertEquals(" setAPPVersion('1.7.8');", web.getLastEvaluatedJavascript());
+        new WebErrorCallback(webView, checkout.params).onError("timeout");
+        assertFalse(webView.d);
+
+        ProgressChromeClient chrome = (ProgressChromeClient) web.getWebChromeClient();
+        chrome.onProgressChanged(webView, 40);
+        assertEquals(40, checkout.j.getProgress());
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.loader).getVisibility());
+        chrome.onProgressChanged(webView, 100);
+        assertEquals(View.GONE, checkout.j.getVisibility());
+        assertEquals(View.GONE, checkout.findViewById(R.id.loader).getVisibility());
+
+        // The OTP dialog is shown once.
+        new ShowOtpRunnable(checkout, 6, 30).run();
+        new ShowOtpRunnable(checkout, 6, 30).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, checkout.getSupportFragmentManager().getFragments().size());
+        assertTrue(checkout.q == checkout.getSupportFragmentManager().findFragmentByTag("OtpFragment"));
+        assertTrue(checkout.q.shown);
+
+        // Going back returns to the first page of the history.
+        web.pushEntryToHistory("https://a.example/1");
+        web.pushEntryToHistory("https://a.example/2");
+        web.pushEntryToHistory("https://a.example/3");
+        new GoBackDialogListener(checkout).onClick(null, 0);
+        assertEquals(0, webView.copyBackForwardList().getCurrentIndex());
+        assertFalse(checkout.q.shown);
+
+        checkout.findViewById(R.id.cf_cancel).performClick();
+        assertTrue(checkout.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(checkout).getResultCode());
+        assertEquals("CANCELLED", shadowOf(checkout).getResultIntent().getStringExtra("txStatus"));
+        assertEquals("CashFreeResponse", shadowOf(checkout).getResultIntent().getStringExtra("type"));
     }
 
     @Test
