@@ -29,7 +29,6 @@ import com.cashfree.pg.ui.web_checkout.CFWebView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -156,14 +155,17 @@ public class SubscriptionFlowTest {
         AppTestSupport.returnResult(activity, refused);
         assertEquals(View.GONE, activity.progressBar.getVisibility());
 
-        // Only the test's own call reports the created payment paid; the result goes through handleResult.
+        // Only the test's own call reports the created payment paid; the status check's result goes through handleResult.
         replies.put("checkout/post/upi-submit", CREATED);
         CFPaymentActivity checkout = checkout();
         waitFor(() -> shadowOf(checkout.o).getLastLoadDataWithBaseURL() != null);
         String orderId = checkout.params.get("orderId");
         server.payOrder(Integer.parseInt(orderId));
-        checkout.handleResult(new HashMap<>(Map.of("orderId", orderId, "txStatus", "SUCCESS")));
+        replies.put("upi/checkStatusPayRequest", "{\"txStatus\":\"SUCCESS\",\"orderId\":\"" + orderId + "\"}");
+        checkout.verifyPaymentStatus();
+        waitFor(checkout::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(checkout).getResultCode());
+        assertEquals("SUCCESS", shadowOf(checkout).getResultIntent().getStringExtra("txStatus"));
         AppTestSupport.returnResult(activity, checkout);
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
