@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.profileinstaller.ProfileVerifier;
 import com.brightcove.player.network.DownloadManager;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.util.NetworkTypeObserver;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -74,11 +76,13 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void profileWriteIsPostedFiveToSixSecondsLater() {
+    public void profileWriteIsPostedFiveToSixSecondsLaterAndFinishes() {
         long now = SystemClock.uptimeMillis();
-        new TaskRunnable(5, null, null).run();
+        new TaskRunnable(5, null, RuntimeEnvironment.getApplication()).run();
         long delay = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - now;
         assertTrue("delay " + delay, delay >= 5000 && delay < 6000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(ProfileVerifier.getCompilationStatusAsync().isDone());
     }
 
     @Test

@@ -25,6 +25,7 @@ import androidx.navigation.NavGraphNavigator;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigator;
 import com.brightcove.player.event.Event;
+import com.brightcove.player.mediacontroller.BrightcoveControlBar;
 import com.brightcove.player.mediacontroller.BrightcoveMediaController;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.exoplayer2.Format;
@@ -94,9 +95,10 @@ public class CallbackDispatcherTest {
     @Test
     public void playerEventStoresMediaController() {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
-        PlayerController player = new PlayerController(activity, false);
+        PlayerController player = new PlayerController(activity, true);
         BrightcoveMediaController controller = new BrightcoveMediaController();
         Map<String, Object> properties = new HashMap<>();
+        properties.put("brightcoveControlBar", new BrightcoveControlBar(activity));
         properties.put("brightcoveMediaController", controller);
         new CallbackDispatcher(player, 3).processEvent(new Event("didSetVideo", properties));
         assertSame(controller, player.mediaController);

@@ -1,10 +1,13 @@
 package com.stripe.android.paymentsheet;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 /**
- * Merged click lambda: kind 2 is the games banner of GamesFragment. What the banner opens is not
- * in the tree, so a tap on it changes nothing.
+ * Merged click lambda: kind 2 is the games banner of GamesFragment; a tap opens the games page.
  */
 public final class d_2 implements View.OnClickListener {
     public final Object target;
@@ -20,5 +23,6 @@ public final class d_2 implements View.OnClickListener {
         if (kind != 2) {
             throw new IllegalArgumentException("kind " + kind);
         }
+        ((Fragment) target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/games")));
     }
 }

@@ -41,7 +41,7 @@ public class HomeTabsFragment extends BaseFragment implements HomeTabsView {
             // CategoryCallback refills this model's list in place, so the pager adapter built on
             // it sees the loaded categories.
             categoryModel = new CategoryModel();
-            adapter = new HomeTabsPagerAdapter(getParentFragmentManager(), categoryModel);
+            adapter = new HomeTabsPagerAdapter(getChildFragmentManager(), categoryModel);
         }
         return rootView;
     }

@@ -1,5 +1,6 @@
 package in.bradero.istream.ui.home_tabs;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static in.bradero.istream.ui.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Home tabs (B3): HOME, a page per category listing its videos and playlists, GAMES (B11). */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,7 @@ public class HomeTabsTest {
         tabs.getTabAt(2).select();
         idle();
         CategoryFragment series = null;
-        for (Fragment page : home.getParentFragmentManager().getFragments()) {
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
             if (page instanceof CategoryFragment && ((CategoryFragment) page).categoryId == 2) {
                 series = (CategoryFragment) page;
             }
@@ -67,7 +68,28 @@ public class HomeTabsTest {
         tabs.getTabAt(4).select();
         idle();
         waitFor(() -> main.findViewById(R.id.gameBanner) != null);
-        assertTrue(main.findViewById(R.id.gameBanner).hasOnClickListeners());
+        click(main, R.id.gameBanner);
+        assertEquals("https://www.app.example/games", nextStarted().getDataString());
+    }
+
+    @Test
+    public void categoriesArrivingAfterHomeIsLeftDoNotCrash() throws Exception {
+        MainActivity main;
+        HomeTabsFragment home;
+        synchronized (server) { // the backend answers once the main screen is up
+            main = launchMain("1");
+            home = shown(main);
+        }
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(10); // until the categories reply waits on the main looper
+        }
+        main.findViewById(R.id.searchFragment).performClick();
+        home.getParentFragmentManager().executePendingTransactions();
+        idle(); // the reply, while Home leaves
+        click(main, R.id.homeTabs);
+        TabLayout tabs = main.findViewById(R.id.homeTabLayout);
+        waitFor(() -> tabs.getTabCount() == 5 && main.findViewById(R.id.verticalRecycler) != null);
+        assertEquals("HOME", tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
     }
 
     @Test
