@@ -14,9 +14,6 @@ import in.bradero.istream.ui.LivePlaybackActivity;
 import in.bradero.istream.ui.live_details.LiveDetailFragment;
 import in.bradero.istream.ui.main.MainActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,15 +69,8 @@ public class LiveTest {
         assertEquals(LivePlaybackActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(server.url() + "live/1.wav", play.getStringExtra("VIDEO_URL"));
         LivePlaybackActivity player = Robolectric.buildActivity(LivePlaybackActivity.class, play).setup().get();
-        // The player has loaded the served stream and is ready to play it.
-        List<Integer> states = new ArrayList<>();
-        player.player.addListener(new Player.Listener() {
-            @Override
-            public void onPlaybackStateChanged(int state) {
-                states.add(state);
-            }
-        });
-        waitFor(() -> states.contains(Player.STATE_READY));
+        // The player has loaded the served stream: it is ready, or has already played its one second through.
+        waitFor(() -> player.player.getPlaybackState() >= Player.STATE_READY);
     }
 
     @Test
