@@ -80,7 +80,7 @@ public class HomeTabsTest {
             main = launchMain("1");
             home = shown(main);
         }
-        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+        for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
             Thread.sleep(10); // until the categories reply waits on the main looper
         }
         main.findViewById(R.id.searchFragment).performClick();
