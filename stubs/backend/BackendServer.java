@@ -63,6 +63,7 @@ public final class BackendServer {
     private final Map<String, String[]> pendingOtp = new HashMap<>();
     private final Map<String, List<String>> sms = new HashMap<>();
     private final Map<Integer, Order> orders = new LinkedHashMap<>();
+    private final Map<String, Integer> outages = new HashMap<>();
     private int nextUserId = 100;
     private int nextOrderId = 1001;
 
@@ -179,6 +180,11 @@ public final class BackendServer {
         subscribe(order);
     }
 
+    /** From now on every call to an API path (e.g. "languages") answers that error status. */
+    public synchronized void failPath(String path, int code) {
+        outages.put(path, code);
+    }
+
     /** The last SMS sent to a mobile number, or null. */
     public synchronized String lastSms(String mobile) {
         List<String> list = sms.get(mobile);
@@ -234,6 +240,9 @@ public final class BackendServer {
             } else {
                 Object reply;
                 synchronized (this) {
+                    if (outages.containsKey(path)) {
+                        throw new Fail(outages.get(path), "Server error");
+                    }
                     reply = route(path, params, users.get(exchange.getRequestHeaders().getFirst("User-Id")));
                 }
                 body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
