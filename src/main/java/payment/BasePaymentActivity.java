@@ -75,10 +75,10 @@ public abstract class BasePaymentActivity extends PaymentActivity {
                 endPoint = (stage.equals("TEST") ? "billpay/" : "") + "checkout/post/upi-submit";
                 break;
             case 3:
-                endPoint = (stage.equals("TEST") ? "billpay/" : "") + "/phonepepayment/processpayment";
+                endPoint = (stage.equals("TEST") ? "billpay/" : "") + "phonepepayment/processpayment";
                 break;
             case 4:
-                endPoint = (stage.equals("TEST") ? "billpay/" : "") + "/amazonpayment/processpayment";
+                endPoint = (stage.equals("TEST") ? "billpay/" : "") + "amazonpayment/processpayment";
                 break;
         }
 
@@ -433,9 +433,14 @@ public abstract class BasePaymentActivity extends PaymentActivity {
 
     /**
      * Reports the dropped session to the server once, then cancels the payment
-     * and finishes the activity whatever the server answers.
+     * and finishes the activity whatever the server answers. Before the order reply stored
+     * the token there is no payment to report, and it only cancels.
      */
     public final void verifyDroppedUser() {
+        if (params.get("token") == null) {
+            cancelAndFinish();
+            return;
+        }
         try {
             showProgress("","Please wait...");
         } catch (Exception e) {

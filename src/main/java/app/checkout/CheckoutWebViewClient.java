@@ -10,6 +10,8 @@ import app.webview.WebActionHost;
 
 import java.util.HashMap;
 
+import org.json.JSONObject;
+
 public final class CheckoutWebViewClient extends WebViewClient {
     public final CFWebView webView;
     public final WebActionHost host;
@@ -29,16 +31,16 @@ public final class CheckoutWebViewClient extends WebViewClient {
             String proxy = url.replace("http://", "https://");
             this.webView.loadUrl(proxy, headers);
         }
-        return false;
+        return true;
     }
 
     @Override
     public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
         super.doUpdateVisitedHistory(view, url, isReload);
         ((CFPaymentActivity) this.host).hideActionUI();
-        if (!url.startsWith("https://www.cashfree.com/") || !url.startsWith("https://payments.cashfree.com/")) {
+        if (!url.startsWith("https://www.cashfree.com/") && !url.startsWith("https://payments.cashfree.com/")) {
             if (!this.webView.c.isEmpty()) {
-                this.webView.evaluateJavascript(this.webView.c + " checkAction('" + url + "');", null);
+                this.webView.evaluateJavascript(this.webView.c + " checkAction(" + JSONObject.quote(url) + ");", null);
             }
         }
 

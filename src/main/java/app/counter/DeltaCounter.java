@@ -4,10 +4,8 @@ public final class DeltaCounter {
 
     public int count;
 
-    /**
-     * The argument is ignored; the count always starts at zero.
-     */
     public DeltaCounter(int count) {
+        this.count = count;
     }
 
     public DeltaCounter() {

@@ -275,8 +275,12 @@ public final class CastComponent extends AbstractComponent {
                 castMetadata.putString("com.google.android.gms.cast.metadata.TITLE", (String) event.properties.get("castMediaMetadataTitle"));
                 castMetadata.putString("com.google.android.gms.cast.metadata.STUDIO", (String) event.properties.get("castMediaMetadataStudio"));
                 castMetadata.putString("castMediaMetadataVideoId", (String) event.properties.get("castMediaMetadataVideoId"));
-                castMetadata.addImage(new WebImage(Uri.parse((String) event.properties.get("castMediaMetadataImageUrl"))));
-                castMetadata.addImage(new WebImage(Uri.parse((String) event.properties.get("castMediaMetadataBigImageUrl"))));
+                if (event.properties.get("castMediaMetadataImageUrl") != null) {
+                    castMetadata.addImage(new WebImage(Uri.parse((String) event.properties.get("castMediaMetadataImageUrl"))));
+                }
+                if (event.properties.get("castMediaMetadataBigImageUrl") != null) {
+                    castMetadata.addImage(new WebImage(Uri.parse((String) event.properties.get("castMediaMetadataBigImageUrl"))));
+                }
             }
 
             String metadataContentType = (String) event.properties.get("castMediaMetadataContentType");
@@ -325,13 +329,15 @@ public final class CastComponent extends AbstractComponent {
 
         public final void processEvent(Event event) {
             // Leaves cast mode only when a session is still connected. The session itself stays
-            // open.
+            // open; the player and the session listener leave the shared cast context.
             if (castSession != null && castSession.isConnected()) {
                 PlayerWrapper wrapper = playerWrapper;
                 if (wrapper != null) {
                     wrapper.setCastActive(false);
                 }
             }
+            castPlayer.release();
+            CastContext.getSharedInstance(appContext).getSessionManager().removeSessionManagerListener(sessionEndingListener);
         }
     }
 
@@ -399,7 +405,7 @@ public final class CastComponent extends AbstractComponent {
          * example, playheadPosition -1 with no long key gives 0, and playheadPositionLong 90000
          * gives 90000 whatever playheadPosition holds.
          */
-        public static long getPlayheadPosition(Event event) {
+        public long getPlayheadPosition(Event event) {
             long val = event.getLongProperty("playheadPosition");
             if (event.getProperties().containsKey("playheadPositionLong")) {
                 val = event.getLongProperty("playheadPositionLong");

@@ -10,9 +10,10 @@ public class DeltaCounterTest {
     @Test
     public void countsWithValueEquality() {
         DeltaCounter a = new DeltaCounter(5);
-        assertEquals(0, a.count);
-        assertEquals("DeltaCounter(count=0)", a.toString());
+        assertEquals(5, a.count);
+        assertEquals("DeltaCounter(count=5)", a.toString());
         DeltaCounter b = new DeltaCounter();
+        b.count = 5;
         assertEquals(a, b);
         assertEquals(a.hashCode(), b.hashCode());
         a.count++;

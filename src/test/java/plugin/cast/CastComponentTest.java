@@ -74,6 +74,9 @@ public class CastComponentTest {
         assertEquals("https://cdn.example/v1.m3u8", receiver.getMediaInfo().getContentId());
         assertEquals("Video 1", receiver.getMediaInfo().getMetadata().getString("com.google.android.gms.cast.metadata.TITLE"));
         assertEquals(2, receiver.getMediaInfo().getMetadata().getImages().size());
+        emitter.emit("setMediaMetadata", props("castMediaMetadataUrl", "https://cdn.example/v0.m3u8", "castMediaMetadataTitle", "Video 0"));
+        assertEquals("https://cdn.example/v0.m3u8", receiver.getMediaInfo().getContentId());
+        assertEquals(0, receiver.getMediaInfo().getMetadata().getImages().size());
 
         MediaInfo second = new MediaInfo.Builder("https://cdn.example/v2.m3u8").build();
         emitter.emit("setMediaInfo", props("castMediaInfo", second, "playheadPosition", -1, "playheadPositionLong", 90000L));
@@ -98,6 +101,10 @@ public class CastComponentTest {
 
         emitter.emit("activityDestroyed");
         assertFalse(cast.playerWrapper.castActive);
+        // A destroyed component no longer follows the shared cast context's sessions.
+        sessions.endCurrentSession(true);
+        sessions.startSession(new Intent());
+        assertEquals(4, emitted.size());
     }
 
     @Test

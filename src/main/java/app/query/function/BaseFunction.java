@@ -67,14 +67,14 @@ public abstract class BaseFunction<V> extends AliasableExpression<V> {
             } else if (true ^ Equality.areEqual(this.alias, that.alias)) {
                 return false;
             } else {
-                return !(true ^ Equality.areEqual(this.getArguments(), that.getArguments()));
+                return !(true ^ Arrays.equals(this.getArguments(), that.getArguments()));
             }
         }
     }
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{this.identifier.name, this.valueType, this.alias, this.getArguments()});
+        return Arrays.deepHashCode(new Object[]{this.identifier.name, this.valueType, this.alias, this.getArguments()});
     }
 
     public BaseFunction(Class valueType, String name) {

@@ -2,13 +2,18 @@ package app.query.function;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import app.meta.QueryAttribute;
 import app.query.AliasableExpression;
 import app.query.ComparisonOperator;
 import app.query.ValueExpression;
 import com.brightcove.player.store.DownloadRequest;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 
 public class FunctionsTest {
@@ -52,5 +57,12 @@ public class FunctionsTest {
         assertEquals(ComparisonOperator.EQUAL, byExpression.operator);
         assertSame(SIZE, byExpression.right);
         assertEquals(sum, sum);
+    }
+
+    @Test
+    public void equalFunctionsFindEachOtherInAHashSet() {
+        Set<Object> functions = new HashSet<>(List.of(new SumFunction<>(SIZE)));
+        assertTrue(functions.contains(new SumFunction<>(SIZE)));
+        assertFalse(functions.contains(new SubstrFunction<Long>(SIZE, 3)));
     }
 }

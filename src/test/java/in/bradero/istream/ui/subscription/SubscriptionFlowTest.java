@@ -28,6 +28,8 @@ import com.cashfree.pg.ui.web_checkout.CFPaymentActivity;
 import com.cashfree.pg.ui.web_checkout.CFWebView;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -183,21 +185,21 @@ public class SubscriptionFlowTest {
         assertEquals(System.getProperty("cashfree.host") + "billpay/checkout/post/submit", web.getLastLoadDataWithBaseURL().baseUrl);
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("name=\"transactionId\" value=\"t1\""));
 
-        // Every page is loaded again by the client: http becomes https, with the referer.
+        // Every page is loaded by the client alone: http becomes https, with the referer.
         CheckoutWebViewClient client = (CheckoutWebViewClient) web.getWebViewClient();
-        assertFalse(client.shouldOverrideUrlLoading(webView, "http://bank.example/acs?x=1"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, "http://bank.example/acs?x=1"));
         assertEquals("https://bank.example/acs?x=1", web.getLastLoadedUrl());
         assertEquals(Map.of("Referer", "https://www.cashfree.com/"), web.getLastAdditionalHttpHeaders());
         webView.g = "https://shop.example/";
         client.shouldOverrideUrlLoading(webView, "https://bank.example/otp");
         assertEquals(Map.of("Referer", "https://shop.example/"), web.getLastAdditionalHttpHeaders());
 
-        // The fetched checkAction script runs on each visited page; the Cashfree page gets the app version.
+        // The fetched checkAction script runs on each visited page outside Cashfree's; the Cashfree page gets the app version.
         new WebPageCallback(webView, checkout.params).onSuccess("var a=1;");
         assertTrue(webView.d);
-        client.doUpdateVisitedHistory(webView, "https://bank.example/otp", false);
+        client.doUpdateVisitedHistory(webView, "https://bank.example/otp?name=o'neil", false);
         assertEquals(View.GONE, checkout.findViewById(R.id.cf_action_ui).getVisibility());
-        assertEquals("var a=1; checkAction('https://bank.example/otp');", web.getLastEvaluatedJavascript());
+        assertEquals("var a=1; checkAction(\"https:\\/\\/bank.example\\/otp?name=o'neil\");", web.getLastEvaluatedJavascript());
         client.doUpdateVisitedHistory(webView, "https://payments.cashfree.com/order", false);
         assertEquals(" setAPPVersion('1.7.8');", web.getLastEvaluatedJavascript());
         new WebErrorCallback(webView, checkout.params).onError("timeout");
@@ -232,6 +234,21 @@ public class SubscriptionFlowTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(checkout).getResultCode());
         assertEquals("CANCELLED", shadowOf(checkout).getResultIntent().getStringExtra("txStatus"));
         assertEquals("CashFreeResponse", shadowOf(checkout).getResultIntent().getStringExtra("type"));
+    }
+
+    @Test
+    public void leavingBeforeThePaymentIsCreatedCancels() throws Exception {
+        open("2");
+        // This payment host takes the order and never answers it.
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("cashfree.host", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            CFPaymentActivity checkout = checkout();
+            checkout.onBackPressed();
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(checkout.isFinishing());
+            assertEquals("CANCELLED", shadowOf(checkout).getResultIntent().getStringExtra("txStatus"));
+        }
     }
 
     @Test
