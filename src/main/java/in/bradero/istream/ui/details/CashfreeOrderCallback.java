@@ -20,7 +20,7 @@ public final class CashfreeOrderCallback implements Callback<OrderModel>
   @Override
   public final void onFailure(Call<OrderModel> call, Throwable th)
   {
-    Log.e("ERR", th.getMessage());
+    Log.e("ERR", String.valueOf(th.getMessage()));
     this.callback.onFailure();
   }
 

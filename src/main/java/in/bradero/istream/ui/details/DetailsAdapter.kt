@@ -151,6 +151,7 @@ class DetailsAdapter(
                 viewHolder.textDirector.visibility = View.VISIBLE
             } else {
                 viewHolder.textPlaceholderDirector.visibility = View.GONE
+                viewHolder.textDirector.visibility = View.GONE
             }
 
             if (video.duration != null && video.duration.isNotEmpty()) {

@@ -77,7 +77,7 @@ public final class DetailsLoadCallback implements Callback<DetailsModel>
   @Override
   public final void onFailure(Call<DetailsModel> call, Throwable th)
   {
-    Log.e("ERR", th.getMessage());
+    Log.e("ERR", String.valueOf(th.getMessage()));
 
     PaymentRepository.DetailsCallback callback = this.callback;
     DetailsFragmentPresenter detailsFragmentPresenter = ((DetailsFragmentPresenter.PresenterCallback)callback).presenter;

@@ -49,7 +49,7 @@ public final class HomeCallback implements Callback<HomeModel> {
 
     @Override
     public final void onFailure(Call<HomeModel> call, Throwable t) {
-        Log.e("ERR", t.getMessage());
+        Log.e("ERR", String.valueOf(t.getMessage()));
         ((HomeFragmentPresenter.DataListener) callback).onError();
     }
 }

@@ -82,11 +82,16 @@ public final class HorizontalAdapter extends RecyclerView.Adapter {
             itemView.setLayoutParams(new RecyclerView.LayoutParams(widthPixels, RecyclerView.LayoutParams.WRAP_CONTENT));
 
             // The title is set only by ThumbnailListener after a load succeeds. A null or empty
-            // thumbnail starts no load, so this bind leaves the title unset.
+            // thumbnail starts no load, so this bind leaves the title unset. A recycled column first
+            // drops the previous video's title, and without a thumbnail its image and pending load.
+            textVideoName.setText(null);
             if (video.thumbnail != null && video.thumbnail.length() > 0) {
                 RequestCreator path = Picasso.get().load(video.thumbnail);
                 path.transform(new ImageTransform(5));
                 path.into(videoImage, new ThumbnailListener(this, video));
+            } else {
+                Picasso.get().cancelRequest(videoImage);
+                videoImage.setImageDrawable(null);
             }
             itemView.setOnClickListener(new VideoClickListener(video));
         }

@@ -38,12 +38,15 @@ public final class LiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
         LiveModel.LiveVideoModel video = liveModel.videos.get(itemPosition);
         holder.getClass();
-        // A null or empty URL skips the image request entirely, and the view keeps whatever
-        // drawable it had.
+        // A null or empty URL skips the image request; the view drops the previous row's image and
+        // its pending load.
         if (video.imageUrl != null && video.imageUrl.length() > 0) {
             RequestCreator i = Picasso.get().load(video.imageUrl);
             i.transform(new ImageTransform(5));
             i.into(holder.videoImage, null);
+        } else {
+            Picasso.get().cancelRequest(holder.videoImage);
+            holder.videoImage.setImageDrawable(null);
         }
         holder.textVideoName.setText(video.name);
         // The listener captures this row's model, so a click sends that video's id and not one

@@ -67,7 +67,7 @@ public final class LiveDetailCallback implements Callback<LiveVideoDetailsModel>
 
     @Override
     public final void onFailure(Call<LiveVideoDetailsModel> call, Throwable t) {
-        Log.e("ERR", t.getMessage());
+        Log.e("ERR", String.valueOf(t.getMessage()));
         // Same handling as a non-200 response, and it is skipped once the view has been cleared.
         LiveDetailView view = ((LiveDetailListenerImpl) listener).presenter.view;
         if (view != null) {

@@ -74,7 +74,8 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
 
     @OnClick
     public void playLive() {
-        // details is set only by a 200 response with a body. Until then it is null.
+        // details is set only by a 200 response with a body. Until then there is nothing to play.
+        if (details == null) return;
         Intent intent = new Intent(requireActivity(), LivePlaybackActivity.class);
         intent.putExtra("VIDEO_URL", details.videoData.videoUrl);
         startActivity(intent);

@@ -53,7 +53,7 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter {
         ph.priceTextView.setText(new StringBuilder().append(currency).append(" ").append(model.price).toString());
         // model.time is in seconds. Multiplying by 1000L as a long gives milliseconds, e.g.
         // 1700000000 becomes 1700000000000. The formatter uses the default locale and time zone.
-        String time = (new SimpleDateFormat("EE, dd-MM-yyyy HH:mm aa")).format(model.time * 1000L);
+        String time = (new SimpleDateFormat("EE, dd-MM-yyyy hh:mm aa")).format(model.time * 1000L);
         ph.dateTextView.setText("Purchased on " + time);
     }
 

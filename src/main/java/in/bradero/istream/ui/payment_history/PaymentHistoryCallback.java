@@ -83,7 +83,7 @@ public final class PaymentHistoryCallback implements Callback<PaymentHistoryMode
 
     @Override
     public final void onFailure(Call<PaymentHistoryModel> call, Throwable t) {
-        Log.e("ERR", t.getMessage());
+        Log.e("ERR", String.valueOf(t.getMessage()));
         ((PaymentHistoryErrorCallback) listener).showError();
 
     }

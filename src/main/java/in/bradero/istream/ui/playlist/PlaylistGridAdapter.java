@@ -111,11 +111,16 @@ public final class PlaylistGridAdapter extends RecyclerView.Adapter<RecyclerView
 
         void setVideo(final HomeModel.Video videoVal) {
             // Without a thumbnail the title is never set, because VideoPosterCallback writes it
-            // only on success; the click listener is still attached.
+            // only on success; the click listener is still attached. A recycled row first drops
+            // the previous video's title, and without a thumbnail its image and pending load.
+            textVideoName.setText(null);
             if (videoVal.thumbnail != null && videoVal.thumbnail.length() > 0) {
                 RequestCreator request = Picasso.get().load(videoVal.thumbnail);
                 request.transform(new ImageTransform(5));
                 request.into(videoImage, new VideoPosterCallback(this, videoVal));
+            } else {
+                Picasso.get().cancelRequest(videoImage);
+                videoImage.setImageDrawable(null);
             }
 
             // Set on every bind so a recycled row opens the video it now shows.

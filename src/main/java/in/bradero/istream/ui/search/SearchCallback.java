@@ -62,7 +62,7 @@ public final class SearchCallback implements Callback<SearchModel> {
 
 	@Override
 	public void onFailure(Call<SearchModel> call, Throwable t) {
-		Log.e("ERR", t.getMessage());
+		Log.e("ERR", String.valueOf(t.getMessage()));
 		((SearchFragmentPresenter.SearchResultListener) presenter).onSearchFailed();
 	}
 }

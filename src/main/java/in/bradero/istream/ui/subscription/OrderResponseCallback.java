@@ -35,7 +35,7 @@ public final class OrderResponseCallback implements Callback<OrderModel> {
 
     @Override
     public void onFailure(Call<OrderModel> call, Throwable t) {
-        Log.e("ERR", t.getMessage());
+        Log.e("ERR", String.valueOf(t.getMessage()));
         listener.onFailure();
     }
 }

@@ -7,6 +7,7 @@ import in.bradero.istream.models.SubscriptionModel;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -24,8 +25,8 @@ public final class SubscriptionLoadCallback implements Callback<SubscriptionMode
 
     @Override
     public void onResponse(Call<SubscriptionModel> call, Response<SubscriptionModel> response) {
-        // Only status 200 is handled. Other codes change neither the loading state nor show a
-        // message.
+        // Only status 200 loads the list. Other codes go to onFailure, which ends loading and
+        // shows the error.
         if (response.code() == 200) {
             SubscriptionModel model = response.body();
             SubscriptionActivityPresenter presenter =
@@ -50,13 +51,15 @@ public final class SubscriptionLoadCallback implements Callback<SubscriptionMode
                     ((SubscriptionActivity) presenter.view).setLoading(false);
                 }
             }
+        } else {
+            onFailure(call, new HttpException(response));
         }
     }
 
     @Override
     public void onFailure(Call<SubscriptionModel> call, Throwable t) {
         // Any failure ends loading and shows the same message as an empty body.
-        Log.e("ERR", t.getMessage());
+        Log.e("ERR", String.valueOf(t.getMessage()));
         SubscriptionActivityPresenter presenter =
                 ((SubscriptionActivityPresenter
                         .PresenterAccessImpl) presenterHandle).presenter;

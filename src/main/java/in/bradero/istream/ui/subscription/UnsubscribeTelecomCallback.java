@@ -72,7 +72,7 @@ public final class UnsubscribeTelecomCallback implements Callback<UnsubscribeTel
     public void onFailure(Call<UnsubscribeTelecomSubscriptionModel> call
             , Throwable t) {
         // Network failure ends loading and shows the same toast as a bad response.
-        Log.e("ERR", t.getMessage());
+        Log.e("ERR", String.valueOf(t.getMessage()));
         UnsubscribeContext context =
                 (UnsubscribeContext) handle;
         SubscriptionActivityPresenter presenter = context.presenter;

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static in.bradero.istream.ui.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Live channels grid (B9), a channel's details and playing it (B10), and a failed load. */
@@ -71,6 +72,20 @@ public class LiveTest {
         LivePlaybackActivity player = Robolectric.buildActivity(LivePlaybackActivity.class, play).setup().get();
         // The player has loaded the served stream: it is ready, or has already played its one second through.
         waitFor(() -> player.player.getPlaybackState() >= Player.STATE_READY);
+    }
+
+    @Test
+    public void playAfterFailedDetailsLoadStartsNothing() throws Exception {
+        server.failPath("live/details", 500);
+        MainActivity main = launchMain("1");
+        RecyclerView grid = open(main).getView().findViewById(R.id.recyclerPlaylist);
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        row(grid, 0).performClick();
+        idle();
+        LiveDetailFragment details = shown(main);
+        waitFor(() -> details.getView().findViewById(R.id.progressLoading).getVisibility() == View.GONE);
+        details.getView().findViewById(R.id.buttonPlayLive).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -120,6 +120,13 @@ public class SubscriptionFlowTest {
         assertEquals(View.GONE, activity.progressBar.getVisibility());
     }
 
+    @Test
+    public void listErrorStatusEndsLoadingAndSaysSo() throws Exception {
+        server.failPath("subscriptions", 500);
+        open("2");
+        assertEquals("Error loading data", ShadowToast.getTextOfLatestToast());
+    }
+
     private CFPaymentActivity checkout() throws InterruptedException {
         ((SubscriptionAdapter.SubscriptionDetailViewHolder) row(0)).buttonSubscribePlan.performClick();
         choose(0);
