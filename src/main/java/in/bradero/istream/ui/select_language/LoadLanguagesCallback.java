@@ -14,8 +14,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the language list reply: success swaps the list into activity and adapter; a null body
- * or failure hides loading and shows a toast.
+ * Handles the language list reply: success swaps the list into activity and adapter; an error
+ * status, a null body or failure hides loading and shows a toast.
  */
 public final class LoadLanguagesCallback implements Callback<ArrayList<Language>> {
 	public final SelectLanguageRepositoryHolder.LoadLanguagesContract callback;
@@ -26,7 +26,7 @@ public final class LoadLanguagesCallback implements Callback<ArrayList<Language>
 
 	@Override
 	public void onResponse(Call<ArrayList<Language>> call, Response<ArrayList<Language>> response) {
-		// Handled only when this equals 200; a 200 with a null body shows the error toast.
+		// Handled only when this equals 200; any other status or a null body shows the error toast.
 		if (response.raw().code() == 200) {
 			ArrayList<Language> languages = response.body();
 			if (languages != null) {
@@ -44,20 +44,20 @@ public final class LoadLanguagesCallback implements Callback<ArrayList<Language>
 				}
 				return;
 			}
-			// A null body is treated like a failure.
-			SelectLanguageActivityPresenter presenter = ((LoadLanguagesListener) callback).presenter;
-			SelectLanguageView v = presenter.view;
-			if (v != null) {
-				SelectLanguageActivity activity = ((SelectLanguageActivity) v);
-				activity.showLoading(false);
-				Toast.makeText(activity, "Error loading data", Toast.LENGTH_SHORT).show();
-			}
+		}
+		// A non-200 status or a null body is treated like a failure.
+		SelectLanguageActivityPresenter presenter = ((LoadLanguagesListener) callback).presenter;
+		SelectLanguageView v = presenter.view;
+		if (v != null) {
+			SelectLanguageActivity activity = ((SelectLanguageActivity) v);
+			activity.showLoading(false);
+			Toast.makeText(activity, "Error loading data", Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
 	public void onFailure(Call<ArrayList<Language>> call, Throwable t) {
-		Log.e("ERR", t.getMessage());
+		Log.e("ERR", String.valueOf(t.getMessage()));
 		SelectLanguageActivityPresenter presenter = ((LoadLanguagesListener) callback).presenter;
 		SelectLanguageView v = presenter.view;
 		// No UI work once the presenter's view is null after destroy.

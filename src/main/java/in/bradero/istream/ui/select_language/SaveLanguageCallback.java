@@ -51,20 +51,20 @@ public final class SaveLanguageCallback implements Callback<MessageStatusModel> 
 				}
 				return;
 			}
-			// A null body gets a generic error toast instead of a returned message.
-			SelectLanguageActivityPresenter presenter = ((SaveLanguageListener) callback).presenter;
-			SelectLanguageView v = presenter.view;
-			if (v != null) {
-				SelectLanguageActivity activity = ((SelectLanguageActivity) v);
-				activity.showLoading(false);
-				Toast.makeText(activity, "Error updating language.", Toast.LENGTH_SHORT).show();
-			}
+		}
+		// A non-200 status or a null body gets a generic error toast instead of a returned message.
+		SelectLanguageActivityPresenter presenter = ((SaveLanguageListener) callback).presenter;
+		SelectLanguageView v = presenter.view;
+		if (v != null) {
+			SelectLanguageActivity activity = ((SelectLanguageActivity) v);
+			activity.showLoading(false);
+			Toast.makeText(activity, "Error updating language.", Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
 	public void onFailure(Call<MessageStatusModel> call, Throwable t) {
-		Log.e("ERR", t.getMessage());
+		Log.e("ERR", String.valueOf(t.getMessage()));
 		SelectLanguageActivityPresenter presenter = ((SaveLanguageListener) callback).presenter;
 		SelectLanguageView v = presenter.view;
 		// No UI work once the presenter's view is null after destroy.

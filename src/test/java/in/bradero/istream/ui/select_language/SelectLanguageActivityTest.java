@@ -96,4 +96,22 @@ public class SelectLanguageActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar2).getVisibility());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerViewLanguages)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void refusedLoadSaysSo() throws Exception {
+        server.failPath("languages", 500);
+        open();
+        assertEquals("Error loading data", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusedSaveLetsTheUserRetry() throws Exception {
+        SelectLanguageActivity activity = open();
+        server.failPath("language", 500);
+        ((RecyclerView) activity.findViewById(R.id.recyclerViewLanguages)).findViewHolderForAdapterPosition(3).itemView.performClick();
+        activity.findViewById(R.id.doneButton).performClick();
+        AppTestSupport.waitFor(() -> activity.findViewById(R.id.doneButton).isEnabled());
+        assertEquals("Error updating language.", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
 }
