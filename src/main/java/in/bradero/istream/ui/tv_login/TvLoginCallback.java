@@ -1,6 +1,7 @@
 package in.bradero.istream.ui.tv_login;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import in.bradero.istream.models.TvLoginModel;
 
@@ -23,9 +24,14 @@ public final class TvLoginCallback implements Callback<TvLoginModel> {
 
     @Override
     public final void onFailure(Call<TvLoginModel> call, Throwable t) {
-        Log.e("ERR", t.getMessage());
+        Log.e("ERR", String.valueOf(t.getMessage()));
         TvLoginPresenterHolder ctx = (TvLoginPresenterHolder) context;
         TvLoginView view = ctx.presenter.view;
+        if (view != null) {
+            TvLoginFragment fragment = (TvLoginFragment) view;
+            fragment.requireActivity().runOnUiThread(() -> TvLoginFragment.setProgressVisible(fragment, false));
+            Toast.makeText(fragment.requireActivity(), "Kindly check your network connection", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** U9: Settings, "Log in on TV", shows the code the server hands out. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +41,14 @@ public class TvLoginFragmentTest {
         server.stop();
     }
 
-    private MainActivity openTvLogin(String userId) throws InterruptedException {
+    private MainActivity openTvLogin(String userId, boolean offline) throws InterruptedException {
         AppTestSupport.prefs().edit().putString("user_id_v3", userId).apply();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager home = activity.findViewById(R.id.homeViewPager);
         AppTestSupport.waitFor(() -> home.getAdapter() != null);
+        if (offline) {
+            server.stop();
+        }
         activity.findViewById(R.id.settingsFragment).performClick();
         AppTestSupport.idle();
         activity.findViewById(R.id.text_tv_login).performClick();
@@ -64,7 +68,7 @@ public class TvLoginFragmentTest {
 
     @Test
     public void showsTheServersCode() throws Exception {
-        MainActivity activity = openTvLogin("1");
+        MainActivity activity = openTvLogin("1", false);
         TextView code = awaitCode(activity);
         assertTrue(code.getText().toString(), code.getText().toString().matches("[A-Z2-9]{6}"));
         assertEquals(View.GONE, activity.findViewById(R.id.tvLoginProgressLoading).getVisibility());
@@ -72,8 +76,15 @@ public class TvLoginFragmentTest {
 
     @Test
     public void refusedRequestKeepsLoading() throws Exception {
-        MainActivity activity = openTvLogin("999");
+        MainActivity activity = openTvLogin("999", false);
         assertEquals("", awaitCode(activity).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvLoginProgressLoading).getVisibility());
+    }
+
+    @Test
+    public void failedRequestStopsLoading() throws Exception {
+        MainActivity activity = openTvLogin("1", true);
+        AppTestSupport.waitFor(() -> activity.findViewById(R.id.tvLoginProgressLoading).getVisibility() == View.GONE);
+        assertTrue(ShadowToast.showedToast("Kindly check your network connection"));
     }
 }
