@@ -28,7 +28,7 @@ public final class MessageStatusCallback implements Callback<MessageStatusModel>
     @Override
     public final void onFailure(Call<MessageStatusModel> call, Throwable t) {
         // module.view is final and set at construction, so it is used here without a null check.
-        Log.e("ERR", t.getMessage());
+        Log.e("ERR", String.valueOf(t.getMessage()));
         VerifyOtpView view = module.view;
         ((VerifyOtpActivity) view).setLoading(false);
     }

@@ -1,5 +1,7 @@
 package in.bradero.istream.ui.verify_otp;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import in.bradero.istream.models.OtpVerificationStatusModel;
@@ -23,7 +25,7 @@ public final class OtpVerificationCallback implements Callback<OtpVerificationSt
 
     @Override
     public final void onFailure(Call<OtpVerificationStatusModel> call, Throwable t) {
-        Log.e("ERR", t.getMessage());
+        Log.e("ERR", String.valueOf(t.getMessage()));
         OtpRequestContext msgReqCtx = (OtpRequestContext) context;
         VerifyOtpActivityPresenter presenter = msgReqCtx.presenter;
         VerifyOtpView view = presenter.view;
@@ -48,26 +50,21 @@ public final class OtpVerificationCallback implements Callback<OtpVerificationSt
 
                     if (view != null) {
                         ((VerifyOtpActivity) view).showMessage("OTP verified. Waiting for confirmation from operator...");
-                        try {
-                            // Blocks the callback thread for 45000 ms (45 s) before asking for the
-                            // transaction status. An interrupt is only logged, and the check still
-                            // runs.
-                            Thread.sleep(45000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        // Waits 45000 ms (45 s) on the main looper, without blocking it, before
+                        // asking for the transaction status.
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                            // Wraps this context so the status callback can read the presenter and
+                            // orderId.
+                            StatusCheckRequestContext scrc = new StatusCheckRequestContext(msgReqCtx);
+                            VerifyOtpModule module = presenter.module;
+                            Call<StatusModel> call1 = module.service.checkTransactionStatus(msgReqCtx.orderId);
 
-                        // Wraps this context so the status callback can read the presenter and
-                        // orderId.
-                        StatusCheckRequestContext scrc = new StatusCheckRequestContext(msgReqCtx);
-                        VerifyOtpModule module = presenter.module;
-                        Call<StatusModel> call1 = module.service.checkTransactionStatus(msgReqCtx.orderId);
+                            // Loading is set again because StatusCheckCallback is what clears it.
+                            VerifyOtpView vv = module.view;
+                            ((VerifyOtpActivity) vv).setLoading(true);
 
-                        // Loading is set again because StatusCheckCallback is what clears it.
-                        VerifyOtpView vv = module.view;
-                        ((VerifyOtpActivity) vv).setLoading(true);
-
-                        call1.enqueue(new StatusCheckCallback(module, scrc));
+                            call1.enqueue(new StatusCheckCallback(module, scrc));
+                        }, 45000);
                     }
 
                     // If view was already null, the status check is never sent.

@@ -34,7 +34,7 @@ public final class StatusCheckCallback implements Callback<StatusModel> {
             ((VerifyOtpActivity) view).showMessage("Unable to verify status of transaction.");
         }
 
-        Log.e("ERR", t.getMessage());
+        Log.e("ERR", String.valueOf(t.getMessage()));
 
         // Loading is reset through the module's view, which is never cleared.
         VerifyOtpView vv = module.view;
@@ -76,12 +76,15 @@ public final class StatusCheckCallback implements Callback<StatusModel> {
             }
         }
 
-        // A non-200 code or a null body ends here with a message.
+        // A non-200 code or a null body ends here with a message, and loading is reset.
         StatusCheckRequestContext sc = (StatusCheckRequestContext) context;
         VerifyOtpView view = sc.context.presenter.view;
 
         if (view != null) {
             ((VerifyOtpActivity) view).showMessage("Unable to verify status of transaction.");
         }
+
+        VerifyOtpView vv = module.view;
+        ((VerifyOtpActivity) vv).setLoading(false);
     }
 }

@@ -55,6 +55,15 @@ public class TelecomMobileActivityTest {
         click(verify, R.id.verify_button);
     }
 
+    /** Buys plan 3 and types the SMS's code on the OTP screen that opens. */
+    private VerifyOtpActivity confirmOtp() throws InterruptedException {
+        buy(3);
+        VerifyOtpActivity verify = Robolectric.buildActivity(VerifyOtpActivity.class, waitForStart()).setup().get();
+        String sms = server.lastSms("97333001122");
+        typeOtp(verify, sms.substring(sms.length() - 5));
+        return verify;
+    }
+
     @Test
     public void carrierSubscriptionOpensMainOnlyOnceCharged() throws Exception {
         TelecomMobileActivity telecom = buy(3);
@@ -96,5 +105,21 @@ public class TelecomMobileActivityTest {
         waitFor(() -> "This plan cannot be billed to your mobile".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(telecom.buttonProceed.isEnabled());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void waitForTheOperatorLeavesTheMainThreadFree() throws Exception {
+        long start = System.nanoTime();
+        confirmOtp();
+        waitFor(() -> "OTP verified. Waiting for confirmation from operator...".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(System.nanoTime() - start < 30_000_000_000L);
+    }
+
+    @Test
+    public void failedStatusCheckEnablesVerifyAgain() throws Exception {
+        server.failPath("telecom/status", 500);
+        VerifyOtpActivity verify = confirmOtp();
+        waitFor(() -> "Unable to verify status of transaction.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(verify.findViewById(R.id.verify_button).isEnabled());
     }
 }
