@@ -61,7 +61,7 @@ public final class LoginResponseCallback implements Callback<UserModel> {
   }
 
   @Override public final void onFailure(Call<UserModel> call, Throwable throwable) {
-    Log.e("ERR", throwable.getMessage());
+    Log.e("ERR", String.valueOf(throwable.getMessage()));
     showNetworkError();
   }
 

@@ -3,6 +3,7 @@ package in.bradero.istream.ui.login;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.widget.Toast;
 
 import in.bradero.istream.models.UserModel;
 import in.bradero.istream.ui.enter_mobile.EnterMobileActivity;
@@ -44,11 +45,23 @@ public final class SocialLoginResponseCallback implements Callback<UserModel> {
           activity.startActivity(new Intent(activity, EnterMobileActivity.class));
           activity.finish();
         }
+      } else {
+        showNetworkError();
       }
+    } else {
+      showNetworkError();
     }
   }
 
   @Override public final void onFailure(Call<UserModel> call, Throwable throwable) {
-    Log.e("ERR", throwable.getMessage());
+    Log.e("ERR", String.valueOf(throwable.getMessage()));
+    showNetworkError();
+  }
+
+  private void showNetworkError() {
+    LoginView view = ((SocialLoginTarget) listener).presenter.view;
+    if (view != null) {
+      Toast.makeText((LoginActivity) view, "Kindly check your network connection", Toast.LENGTH_SHORT).show();
+    }
   }
 }

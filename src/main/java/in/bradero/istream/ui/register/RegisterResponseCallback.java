@@ -27,7 +27,7 @@ public final class RegisterResponseCallback implements Callback<UserModel> {
     @Override
     public final void onFailure(Call<UserModel> call, Throwable throwable) {
         // A network failure is logged and then shown as the generic "Unable to register" toast.
-        Log.e("ERR", throwable.getMessage());
+        Log.e("ERR", String.valueOf(throwable.getMessage()));
         ((RegisterFailureHandler) this.callback).onError();
     }
 

@@ -76,7 +76,7 @@ public final class SubscriptionCallback implements Callback<BuyTelecomSubscripti
     }
     @Override
     public final void onFailure(Call<BuyTelecomSubscriptionModel> call, Throwable t) {
-        Log.e("ERR",t.getMessage());
+        Log.e("ERR", String.valueOf(t.getMessage()));
         ((PresenterSubscriptionStep) step).showError("Network error. Please try again Later.");
     }
 }
