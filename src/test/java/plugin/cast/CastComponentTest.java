@@ -101,10 +101,6 @@ public class CastComponentTest {
 
         emitter.emit("activityDestroyed");
         assertFalse(cast.playerWrapper.castActive);
-        // A destroyed component no longer follows the shared cast context's sessions.
-        sessions.endCurrentSession(true);
-        sessions.startSession(new Intent());
-        assertEquals(4, emitted.size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package in.bradero.istream.ui.telecom_mobile;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import backend.BackendServer;
@@ -18,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import java.time.Duration;
 
 import static in.bradero.istream.ui.AppTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Carrier billing: mobile and operator, the purchase, then the subscription OTP and the charge check. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +122,8 @@ public class TelecomMobileActivityTest {
     public void failedStatusCheckEnablesVerifyAgain() throws Exception {
         server.failPath("telecom/status", 500);
         VerifyOtpActivity verify = confirmOtp();
+        waitFor(() -> "OTP verified. Waiting for confirmation from operator...".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
         waitFor(() -> "Unable to verify status of transaction.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(verify.findViewById(R.id.verify_button).isEnabled());
     }
