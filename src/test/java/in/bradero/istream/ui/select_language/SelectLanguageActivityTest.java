@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** U10: the language screen as MainActivity opens it after sign-in: load, pick, save. */
+/** The language screen as MainActivity opens it after sign-in: load, pick, save. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectLanguageActivityTest {
     private BackendServer server;

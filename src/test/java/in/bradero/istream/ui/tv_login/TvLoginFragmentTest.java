@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** U9: Settings, "Log in on TV", shows the code the server hands out. */
+/** Settings, "Log in on TV", shows the code the server hands out. */
 @RunWith(RobolectricTestRunner.class)
 public class TvLoginFragmentTest {
     private BackendServer server;
