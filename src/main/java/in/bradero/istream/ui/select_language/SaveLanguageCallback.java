@@ -39,8 +39,7 @@ public final class SaveLanguageCallback implements Callback<MessageStatusModel> 
 					// enabled again.
 					if (model.success == 1) {
 						Intent intent = new Intent(activity, MainActivity.class);
-						// FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-						intent.setFlags(268468224);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						// The flags clear the task, so back from MainActivity does not return to
 						// this screen.
 						activity.startActivity(intent);
