@@ -3,7 +3,7 @@ package in.bradero.istream.ui.enter_mobile;
 import data.ApiService;
 
 /**
- * Gives the presenter the OrderGateway used to send the OTP request.
+ * Gives the presenter the ApiService used to send the OTP request.
  */
 public final class ServiceHolder {
   /**

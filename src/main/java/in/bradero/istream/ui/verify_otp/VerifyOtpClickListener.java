@@ -1,7 +1,7 @@
 package in.bradero.istream.ui.verify_otp;
 
 /**
- * Forwards a() to verifyOtp, where the one-second click debounce applies.
+ * Forwards a click to verifyOtp, where the one-second click debounce applies.
  */
 public final class VerifyOtpClickListener extends butterknife.internal.DebouncingOnClickListener {
 
