@@ -61,9 +61,7 @@ public class VerifyOtpActivity extends BaseActivity implements VerifyOtpView {
 
         // The notice shows only when telco_operator is stored as 1. A missing key reads as 0 and
         // hides it.
-        boolean telcoOperatorEnabled = (boolean)(
-                prefs.preferences.getInt("telco_operator", 0) == 1
-        );
+        boolean telcoOperatorEnabled = prefs.preferences.getInt("telco_operator", 0) == 1;
 
         runOnUiThread(() -> setTextNoticeVisible(this, telcoOperatorEnabled));
 
