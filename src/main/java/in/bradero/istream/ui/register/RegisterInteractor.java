@@ -13,8 +13,8 @@ public final class RegisterInteractor {
     public interface RegisterCallback {
     }
 
-    public RegisterInteractor(BillingGateway billingGateway, ApiService orderGateway) {
+    public RegisterInteractor(BillingGateway billingGateway, ApiService apiService) {
         this.localStorage = billingGateway;
-        this.remoteApi = orderGateway;
+        this.remoteApi = apiService;
     }
 }

@@ -17,8 +17,8 @@ public final class TelecomMobileGateways  {
     }
     public final ApiService order;
     public final BillingGateway billing;
-    public TelecomMobileGateways(BillingGateway billingGateway, ApiService orderGateway) {
+    public TelecomMobileGateways(BillingGateway billingGateway, ApiService apiService) {
         this.billing = billingGateway;
-        this.order = orderGateway;
+        this.order = apiService;
     }
 }
