@@ -36,9 +36,9 @@ public final class LoadLanguagesCallback implements Callback<ArrayList<Language>
 					((SelectLanguageActivity) v).languages = languages;
 					// Activity and adapter must hold the same list, because saveLanguage indexes
 					// the activity's list by a position picked in the adapter.
-					SelectLanguageAdapter mListAdapter = ((SelectLanguageActivity) presenter.view).adapter;
-					mListAdapter.languages = languages;
-					mListAdapter.notifyDataSetChanged();
+					SelectLanguageAdapter adapter = ((SelectLanguageActivity) presenter.view).adapter;
+					adapter.languages = languages;
+					adapter.notifyDataSetChanged();
 
 					((SelectLanguageActivity) presenter.view).showLoading(false);
 				}

@@ -49,17 +49,17 @@ public class SelectLanguageActivity extends BaseActivity implements SelectLangua
 	/**
 	 * Posts to the UI thread so network callbacks can call this from any thread.
 	 */
-	public void showLoading(boolean b) {
+	public void showLoading(boolean loading) {
 		runOnUiThread(() -> {
-			setLoadingState(SelectLanguageActivity.this, b);
+			setLoadingState(SelectLanguageActivity.this, loading);
 		});
 	}
 
-	public static void setLoadingState(SelectLanguageActivity self, boolean b) {
-		self.progressBar.setVisibility(b ? View.VISIBLE : View.GONE);
+	public static void setLoadingState(SelectLanguageActivity self, boolean loading) {
+		self.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
 		// Done is disabled while loading, so no save starts before the list arrives or while one
 		// is running.
-		self.doneButton.setEnabled(!b);
+		self.doneButton.setEnabled(!loading);
 	}
 
 	@OnClick(R.id.doneButton)
