@@ -2,8 +2,6 @@ package in.bradero.istream.ui.select_language;
 
 import android.view.View;
 
-import in.bradero.istream.models.Language;
-
 import app.listeners.CallbackDispatcher;
 
 /**
@@ -13,7 +11,7 @@ public final class LanguageRowClickListener implements View.OnClickListener {
 	public final SelectLanguageAdapter.LanguagesViewHolder holder;
 	public final int position;
 
-	public LanguageRowClickListener(SelectLanguageAdapter.LanguagesViewHolder holder, int position, Language language) {
+	public LanguageRowClickListener(SelectLanguageAdapter.LanguagesViewHolder holder, int position) {
 		this.holder = holder;
 		this.position = position;
 	}

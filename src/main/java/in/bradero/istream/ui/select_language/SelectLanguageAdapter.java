@@ -88,6 +88,6 @@ public final class SelectLanguageAdapter extends RecyclerView.Adapter<RecyclerVi
 		holder.checkImageView.setVisibility((holder.adapter.selectedPosition == -1 || holder.adapter.selectedPosition != position) ? View.GONE : View.VISIBLE);
 		// Position is captured at bind time; the list is only replaced whole, followed by
 		// notifyDataSetChanged, which rebinds.
-		holder.itemView.setOnClickListener(new LanguageRowClickListener(holder, position, language));
+		holder.itemView.setOnClickListener(new LanguageRowClickListener(holder, position));
 	}
 }
