@@ -49,7 +49,7 @@ public final class TvLoginCallback implements Callback<TvLoginModel> {
                 if (view != null) {
                     TvLoginFragment fragment = (TvLoginFragment) view;
                     fragment.requireActivity().runOnUiThread(() -> TvLoginFragment.setProgressVisible(fragment, false));
-                    ((TvLoginFragment) presenter.view).tvCode.setText(resp.code);
+                    fragment.tvCode.setText(resp.code);
                 }
             }
         }

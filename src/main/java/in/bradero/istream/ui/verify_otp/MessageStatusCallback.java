@@ -29,8 +29,7 @@ public final class MessageStatusCallback implements Callback<MessageStatusModel>
     public final void onFailure(Call<MessageStatusModel> call, Throwable t) {
         // module.view is final and set at construction, so it is used here without a null check.
         Log.e("ERR", String.valueOf(t.getMessage()));
-        VerifyOtpView view = module.view;
-        ((VerifyOtpActivity) view).setLoading(false);
+        ((VerifyOtpActivity) module.view).setLoading(false);
     }
 
     @Override
