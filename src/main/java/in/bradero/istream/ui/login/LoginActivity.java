@@ -36,8 +36,6 @@ import consent.RegisterController;
 
 public class LoginActivity extends BaseActivity implements LoginView {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public LoginPresenter presenter;
 
     @BindView(R.id.textEmail) EditText textEmail;

@@ -47,7 +47,6 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
 
     public RegisterPresenter presenter;
     public RegisterController controller;
-    public static final int DEFAULT_VALUE = 0;
 
     @OnClick
     public void registerUser() {
