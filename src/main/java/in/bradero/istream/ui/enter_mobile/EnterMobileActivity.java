@@ -30,7 +30,6 @@ public class EnterMobileActivity extends BaseActivity implements MobileView {
 
   @OnClick(R.id.buttonProceed)
   public void proceed() {
-    EnterMobilePresenter presenter = this.presenter;
     // The country code is prepended with no separator or plus sign, so code 91 and number
     // 9876543210 give 919876543210.
     String mobile = countryCodePicker.getSelectedCountryCode() + textMobile.getText().toString();

@@ -73,13 +73,13 @@ public final class SelectLanguageAdapter extends RecyclerView.Adapter<RecyclerVi
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View mView = LayoutInflater.from(this.context).inflate(R.layout.row_language, parent, false);
-		return new LanguagesViewHolder(mView);
+		View itemView = LayoutInflater.from(this.context).inflate(R.layout.row_language, parent, false);
+		return new LanguagesViewHolder(itemView);
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-		LanguagesViewHolder holder = (LanguagesViewHolder) holder1;
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+		LanguagesViewHolder holder = (LanguagesViewHolder) viewHolder;
 		Language language = this.languages.get(position);
 
 		holder.textName.setText(language.name);
