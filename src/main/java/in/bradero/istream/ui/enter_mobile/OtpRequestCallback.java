@@ -38,11 +38,11 @@ public final class OtpRequestCallback implements Callback<StatusModel> {
 
     if (view != null) {
       EnterMobileActivity activity = (EnterMobileActivity) view;
-      Intent i = new Intent(activity, VerifyOtpActivity.class);
+      Intent intent = new Intent(activity, VerifyOtpActivity.class);
       // These extras are read by VerifyOtpActivity; their keys must match what it reads.
-      i.putExtra("VERIFICATION_TYPE", 2);
-      i.putExtra("OTP_DIGITS", 4);
-      activity.startActivity(i);
+      intent.putExtra("VERIFICATION_TYPE", 2);
+      intent.putExtra("OTP_DIGITS", 4);
+      activity.startActivity(intent);
       // finish() removes this screen from the back stack, so Back from OTP verification does not
       // return here.
       activity.finish();

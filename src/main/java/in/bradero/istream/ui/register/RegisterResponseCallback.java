@@ -40,20 +40,20 @@ public final class RegisterResponseCallback implements Callback<UserModel> {
             ((RegisterFailureHandler) this.callback).onError();
             return;
         }
-        int i = userModel.status;
+        int status = userModel.status;
         // Status 1 saves the user and opens the main screen. Status 2 shows the server's message.
         // Any other value is a generic failure.
-        if (i == 1) {
+        if (status == 1) {
             this.interactor.localStorage.saveUserId(userModel.user_id);
             String name = userModel.name;
             BillingGateway localStorage = this.interactor.localStorage;
             SharedPreferences.Editor editor = localStorage.preferences.edit();
             editor.putString("user_name", name);
             editor.apply();
-            SharedPreferences.Editor editor2 = localStorage.preferences.edit();
+            SharedPreferences.Editor providerEditor = localStorage.preferences.edit();
             // Records login provider 0 for accounts created through this form.
-            editor2.putInt("login_provider", 0);
-            editor2.apply();
+            providerEditor.putInt("login_provider", 0);
+            providerEditor.apply();
             RegisterView view = ((RegisterFailureHandler) this.callback).presenter.view;
             // The user data above is saved even when the view is gone. Only the navigation is
             // skipped.
@@ -66,7 +66,7 @@ public final class RegisterResponseCallback implements Callback<UserModel> {
                 // return here.
                 activity.finish();
             }
-        } else if (i == 2) {
+        } else if (status == 2) {
             String message = userModel.message;
             RegisterView view = ((RegisterFailureHandler) this.callback).presenter.view;
             if (view != null) {
