@@ -73,13 +73,13 @@ public final class SelectLanguageAdapter extends RecyclerView.Adapter<RecyclerVi
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View mView = LayoutInflater.from(this.context).inflate(R.layout.row_language, parent, false);
-		return new LanguagesViewHolder(mView);
+		View itemView = LayoutInflater.from(this.context).inflate(R.layout.row_language, parent, false);
+		return new LanguagesViewHolder(itemView);
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-		LanguagesViewHolder holder = (LanguagesViewHolder) holder1;
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+		LanguagesViewHolder holder = (LanguagesViewHolder) viewHolder;
 		Language language = this.languages.get(position);
 
 		holder.textName.setText(language.name);
@@ -88,6 +88,6 @@ public final class SelectLanguageAdapter extends RecyclerView.Adapter<RecyclerVi
 		holder.checkImageView.setVisibility((holder.adapter.selectedPosition == -1 || holder.adapter.selectedPosition != position) ? View.GONE : View.VISIBLE);
 		// Position is captured at bind time; the list is only replaced whole, followed by
 		// notifyDataSetChanged, which rebinds.
-		holder.itemView.setOnClickListener(new LanguageRowClickListener(holder, position, language));
+		holder.itemView.setOnClickListener(new LanguageRowClickListener(holder, position));
 	}
 }
