@@ -5,16 +5,16 @@ import android.os.Handler;
 import android.view.View;
 
 /**
- * i picks the action. 0 starts the buy flow, and any other value shares a link to the video.
+ * kind picks the action. 0 starts the buy flow, and any other value shares a link to the video.
  */
 public final class BuyShareClickListener implements View.OnClickListener
 {
-    public final int i;
+    public final int kind;
     public final DetailsAdapter.DetailsTopViewHolder holder;
 
     @Override
     public final void onClick(View v) {
-        switch (i)
+        switch (kind)
         {
             case 0:
                 {
@@ -52,9 +52,9 @@ public final class BuyShareClickListener implements View.OnClickListener
         }
     }
 
-    public BuyShareClickListener(DetailsAdapter.DetailsTopViewHolder detailsTopViewHolder, int switchVar)
+    public BuyShareClickListener(DetailsAdapter.DetailsTopViewHolder detailsTopViewHolder, int kind)
     {
-        this.i = switchVar;
+        this.kind = kind;
         this.holder = detailsTopViewHolder;
     }
 }

@@ -1,34 +1,34 @@
 package in.bradero.istream.ui.details;
 
 /**
- * Work posted through a Handler. With i 0 or 1, o must be a DetailsTopViewHolder, whose buy button
+ * Work posted through a Handler. With kind 0 or 1, target must be a DetailsTopViewHolder, whose buy button
  * is enabled again. Any other value needs a DetailsFragment, and its details are reloaded.
  */
 public final class DelayedDetailsRunnable implements Runnable
 {
-  public final int i;
-  public final Object o;
+  public final int kind;
+  public final Object target;
 
   @Override
   public final void run() {
-    switch (this.i)
+    switch (this.kind)
     {
       case 0:
-        ((DetailsAdapter.DetailsTopViewHolder)this.o).buttonBuy.setEnabled(true);
+        ((DetailsAdapter.DetailsTopViewHolder)this.target).buttonBuy.setEnabled(true);
         break;
       case 1:
-        ((DetailsAdapter.DetailsTopViewHolder)this.o).buttonBuy.setEnabled(true);
+        ((DetailsAdapter.DetailsTopViewHolder)this.target).buttonBuy.setEnabled(true);
         break;
       default:
-        DetailsFragment fragment = (DetailsFragment)this.o;
+        DetailsFragment fragment = (DetailsFragment)this.target;
 
         fragment.presenter.loadDetails(fragment.videoId, fragment.playlistId);
     }
   }
 
-  public DelayedDetailsRunnable(Object object, int i)
+  public DelayedDetailsRunnable(Object target, int kind)
   {
-    this.i = i;
-    this.o = object;
+    this.kind = kind;
+    this.target = target;
   }
 }

@@ -10,18 +10,18 @@ import in.bradero.istream.models.DetailsModel;
 import in.bradero.istream.ui.subscription.SubscriptionActivity;
 
 /**
- * i picks the action. 0 opens the video's ad link, 1 offers buy or subscribe, and any other value
+ * kind picks the action. 0 opens the video's ad link, 1 offers buy or subscribe, and any other value
  * opens the subscription screen.
  */
 public final class DetailsActionClickListener implements View.OnClickListener
 {
-    public final int i;
+    public final int kind;
     public final DetailsAdapter.DetailsTopViewHolder holder;
     public final DetailsModel.ExtendedVideo video;
 
     @Override
     public final void onClick(View v) {
-        switch (i)
+        switch (kind)
         {
             case 0:
                 {
@@ -56,10 +56,10 @@ public final class DetailsActionClickListener implements View.OnClickListener
                     }
                     else
                     {
-                        final Intent buvukar = new Intent(holder.adapter.context, SubscriptionActivity.class);
-                        buvukar.putExtra("VIDEO_ID", "");
+                        final Intent subscriptionIntent = new Intent(holder.adapter.context, SubscriptionActivity.class);
+                        subscriptionIntent.putExtra("VIDEO_ID", "");
 
-                        holder.adapter.context.startActivity(buvukar);
+                        holder.adapter.context.startActivity(subscriptionIntent);
                     }
                     break;
                 }
@@ -77,9 +77,9 @@ public final class DetailsActionClickListener implements View.OnClickListener
         }
     }
 
-    public DetailsActionClickListener(DetailsAdapter.DetailsTopViewHolder detailsTopViewHolder, DetailsModel.ExtendedVideo videoArg, int switchVar)
+    public DetailsActionClickListener(DetailsAdapter.DetailsTopViewHolder detailsTopViewHolder, DetailsModel.ExtendedVideo videoArg, int kind)
     {
-        this.i = switchVar;
+        this.kind = kind;
         this.holder = detailsTopViewHolder;
         this.video = videoArg;
     }

@@ -14,14 +14,14 @@ import androidx.navigation.Navigation;
  */
 public final class PlaybackClickListener implements View.OnClickListener
 {
-  public final int i;
+  public final int kind;
   public final DetailsModel.ExtendedVideo video;
   public final Bundle bundle;
 
   @Override
   public final void onClick(View view)
   {
-    switch (this.i)
+    switch (this.kind)
     {
       case 0:
         if (this.video.source == 1)
@@ -40,9 +40,9 @@ public final class PlaybackClickListener implements View.OnClickListener
     }
   }
 
-  public PlaybackClickListener(DetailsModel.ExtendedVideo videoArg, Bundle bundleArg, int switchVar)
+  public PlaybackClickListener(DetailsModel.ExtendedVideo videoArg, Bundle bundleArg, int kind)
   {
-    this.i = switchVar;
+    this.kind = kind;
     this.video = videoArg;
     this.bundle = bundleArg;
   }

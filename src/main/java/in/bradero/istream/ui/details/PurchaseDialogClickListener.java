@@ -36,10 +36,10 @@ public final class PurchaseDialogClickListener implements DialogInterface.OnClic
             new Handler().postDelayed(new DelayedDetailsRunnable(holder, 1), 2000);
         }
         else{
-            final Intent buvukar = new Intent(adapter.context, SubscriptionActivity.class);
-            buvukar.putExtra("VIDEO_ID", this.video.id);
+            final Intent subscriptionIntent = new Intent(adapter.context, SubscriptionActivity.class);
+            subscriptionIntent.putExtra("VIDEO_ID", this.video.id);
 
-            adapter.context.startActivity(buvukar);
+            adapter.context.startActivity(subscriptionIntent);
         }
     }
 
