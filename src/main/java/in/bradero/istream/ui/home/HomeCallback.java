@@ -23,19 +23,18 @@ public final class HomeCallback implements Callback<HomeModel> {
         // Only a 200 with a body updates the list; other statuses and empty bodies fall through to
         // onError.
         if (response.code() == 200) {
-            HomeModel o = (HomeModel) response.body();
-            if (o != null) {
+            HomeModel body = response.body();
+            if (body != null) {
                 HomeFragmentPresenter presenter = ((HomeFragmentPresenter.DataListener) this.callback).presenter;
-                HomeView v = presenter.view;
-                if (v != null) {
-                    HomeFragment f = (HomeFragment) v;
+                HomeView view = presenter.view;
+                if (view != null) {
+                    HomeFragment fragment = (HomeFragment) view;
                     // Filled in place because the adapter holds this same instance;
                     // notifyDataSetChanged then recounts the rows.
-                    f.model.loadData(o);
-                    f.adapter.notifyDataSetChanged();
-                    HomeFragment vz = (HomeFragment) presenter.view;
-                    vz.requireActivity().runOnUiThread(
-                            () -> HomeFragment.setLoading(vz, false));
+                    fragment.model.loadData(body);
+                    fragment.adapter.notifyDataSetChanged();
+                    fragment.requireActivity().runOnUiThread(
+                            () -> HomeFragment.setLoading(fragment, false));
                 }
 
                 // Returns even when the view is gone, so a destroyed screen gets neither data nor
