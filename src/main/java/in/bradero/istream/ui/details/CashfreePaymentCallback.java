@@ -33,7 +33,7 @@ public final class CashfreePaymentCallback implements PaymentRepository.OrderCal
     {
       if (this.presenter.view != null)
       {
-        Toast.makeText(((DetailsFragment)this.presenter.view).getContext(), "Mobile verification needed to proceed.", 0).show();
+        Toast.makeText(((DetailsFragment)this.presenter.view).getContext(), "Mobile verification needed to proceed.", Toast.LENGTH_SHORT).show();
         ((DetailsFragment)this.presenter.view).startActivity(new Intent(((DetailsFragment)this.presenter.view).getActivity(), EnterMobileActivity.class));
       }
       return;

@@ -68,7 +68,7 @@ public final class DetailsLoadCallback implements Callback<DetailsModel>
 
     if (view != null)
     {
-      Toast.makeText(((DetailsFragment)view).getContext(), "Error loading data", 0).show();
+      Toast.makeText(((DetailsFragment)view).getContext(), "Error loading data", Toast.LENGTH_SHORT).show();
       ((DetailsFragment)detailsFragmentPresenter.view).setLoading(false);
     }
   }
@@ -86,7 +86,7 @@ public final class DetailsLoadCallback implements Callback<DetailsModel>
 
     if (view != null)
     {
-      Toast.makeText(((DetailsFragment)view).getContext(), "Error loading data", 0).show();
+      Toast.makeText(((DetailsFragment)view).getContext(), "Error loading data", Toast.LENGTH_SHORT).show();
       ((DetailsFragment)detailsFragmentPresenter.view).setLoading(false);
     }
   }

@@ -88,7 +88,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // A new horizontal adapter is built on every bind of the movies row.
             HorizontalAdapter horizontalAdapter = new HorizontalAdapter(this.context, 3.0f, searchModel.movies);
             searchMovieViewHolder.horizontalRecycler.setHasFixedSize(true);
-            searchMovieViewHolder.horizontalRecycler.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+            searchMovieViewHolder.horizontalRecycler.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
             searchMovieViewHolder.horizontalRecycler.setAdapter(horizontalAdapter);
             return;
         }

@@ -7,10 +7,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final SearchFragment fragment;
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Returns editSearch's result: true consumes the action, and false leaves it to default
         // handling.
-        return this.fragment.editSearch(i);
+        return this.fragment.editSearch(actionId);
     }
 
     public SearchEditorActionListener(SearchFragment searchFragment) {

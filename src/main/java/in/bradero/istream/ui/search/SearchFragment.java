@@ -1,10 +1,12 @@
 package in.bradero.istream.ui.search;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -62,7 +64,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
         fragment.presenter.search(s);
         // The search has already started, so a failure while hiding the keyboard is only printed.
         try {
-            ((InputMethodManager) fragment.getActivity().getSystemService("input_method"))
+            ((InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(fragment.editTextSearch.getWindowToken(), 0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,9 +73,8 @@ public class SearchFragment extends BaseFragment implements SearchView {
 
 
     @OnEditorAction
-    public boolean editSearch(int i) {
-        // 3 is the IME search action
-        if (i != 3) {
+    public boolean editSearch(int actionId) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             // Other editor actions return false so that the default handling still applies.
             return false;
         }
@@ -83,7 +84,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
             return true;
         }
         editTextSearch.clearFocus();
-        InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(editTextSearch.getWindowToken(), 0);
         SearchFragmentPresenter presenter = this.presenter;
         BillingGateway localStorage = presenter.localStorage;
@@ -146,11 +147,11 @@ public class SearchFragment extends BaseFragment implements SearchView {
             // HistoryClickListener reads this dispatcher's target as the fragment to search in.
             historyAdapter = new SearchHistoryAdapter(getActivity(), historyList, new CallbackDispatcher(this, 0));
             recyclerHistory.setHasFixedSize(true);
-            recyclerHistory.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            recyclerHistory.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             recyclerHistory.setAdapter(historyAdapter);
             searchAdapter = new SearchAdapter(getActivity());
             recyclerSearch.setHasFixedSize(true);
-            recyclerSearch.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            recyclerSearch.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             recyclerSearch.setAdapter(searchAdapter);
             // Show the saved search history in place of the results
             SearchFragmentPresenter presenter = this.presenter;
@@ -162,10 +163,9 @@ public class SearchFragment extends BaseFragment implements SearchView {
                 fragment.historyList.addAll(list);
                 fragment.historyAdapter.notifyDataSetChanged();
                 SearchFragment historyFragment = (SearchFragment) presenter.view;
-                // 0 is VISIBLE and 8 is GONE: history is shown and results stay hidden until a
-                // search runs.
-                historyFragment.recyclerHistory.setVisibility(0);
-                historyFragment.recyclerSearch.setVisibility(8);
+                // History is shown and results stay hidden until a search runs.
+                historyFragment.recyclerHistory.setVisibility(View.VISIBLE);
+                historyFragment.recyclerSearch.setVisibility(View.GONE);
             }
         }
         return rootView;

@@ -1,5 +1,6 @@
 package in.bradero.istream.ui.search;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
@@ -41,9 +42,9 @@ public class SearchFragmentPresenter implements LifecycleObserver {
         SearchFragment searchFragment = (SearchFragment) this.view;
         searchFragment.getActivity().runOnUiThread(new VisibilityRunnable(searchFragment, true, 1));
         SearchFragment searchFragment2 = (SearchFragment) this.view;
-        // Switches from history to results: 8 hides the history list and 0 shows the results list.
-        searchFragment2.recyclerHistory.setVisibility(8);
-        searchFragment2.recyclerSearch.setVisibility(0);
+        // Switches from history to results.
+        searchFragment2.recyclerHistory.setVisibility(View.GONE);
+        searchFragment2.recyclerSearch.setVisibility(View.VISIBLE);
 
 
         SearchFragment searchFragment3 = (SearchFragment) this.view;

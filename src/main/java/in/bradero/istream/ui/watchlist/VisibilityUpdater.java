@@ -1,5 +1,7 @@
 package in.bradero.istream.ui.watchlist;
 
+import android.view.View;
+
 public final class VisibilityUpdater implements Runnable {
     // 0 toggles the empty-list text, any other value the progress bar.
     public final int target;
@@ -16,13 +18,12 @@ public final class VisibilityUpdater implements Runnable {
     public final void run() {
         switch (this.target) {
             default: {
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                this.fragment.progressLoading.setVisibility(this.visible ? 0 : 8);
+                this.fragment.progressLoading.setVisibility(this.visible ? View.VISIBLE : View.GONE);
                 return;
             }
             // Case 0 leaves the switch and reaches the empty-text line below.
             case 0:
         }
-        this.fragment.textNoVideos.setVisibility(this.visible ? 0 : 8);
+        this.fragment.textNoVideos.setVisibility(this.visible ? View.VISIBLE : View.GONE);
     }
 }
