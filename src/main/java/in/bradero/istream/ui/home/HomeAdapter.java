@@ -164,8 +164,6 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public static class HomeTopViewHolder extends RecyclerView.ViewHolder {
 
-        public static final int FIRST_PAGE = 0;
-
         @BindView(R.id.carouselView)
         CarouselView carouselView;
 
@@ -181,8 +179,6 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public static class HomeHighlightedViewHolder extends RecyclerView.ViewHolder {
-        public static final int FIRST_PAGE = 0;
-
         @BindView(R.id.highlightCarouselView)
         CarouselView carouselView;
 

@@ -36,7 +36,6 @@ public final class ItemClickListener implements ImageClickListener {
     switch (this.kind) {
       case 0: {
         HomeAdapter.HomeHighlightedViewHolder highlightedHolder = (HomeAdapter.HomeHighlightedViewHolder) this.holder;
-        int firstPage = HomeAdapter.HomeHighlightedViewHolder.FIRST_PAGE;
         Bundle data = new Bundle();
         // Highlight taps always open the details screen by VIDEO_ID.
         data.putString("VIDEO_ID",
@@ -51,7 +50,6 @@ public final class ItemClickListener implements ImageClickListener {
         NavController navController;
         int destination;
         HomeAdapter.HomeTopViewHolder topHolder = (HomeAdapter.HomeTopViewHolder) this.holder;
-        int firstPage = HomeAdapter.HomeTopViewHolder.FIRST_PAGE;
         // A non-empty playlist_id opens the playlist screen; a null or empty one opens the video
         // details.
         if (((HomeModel.Video) this.items.get(index)).playlist_id != null && ((HomeModel.Video) this.items

@@ -29,13 +29,11 @@ public final class PosterImageLoader implements ImageListener {
     public final void setImageForPosition(int i, ImageView v) {
         switch (this.kind) {
             case 0: {
-                int firstPage = HomeAdapter.HomeHighlightedViewHolder.FIRST_PAGE;
                 Picasso.get().load(((HighlightModelItem) this.items.get(i)).getPoster()).into(v, null);
                 break;
             }
 
             default: {
-                int firstPage = HomeAdapter.HomeTopViewHolder.FIRST_PAGE;
                 Picasso.get().load(((HomeModel.Video) this.items.get(i)).thumbnail).into(v, null);
             }
         }

@@ -37,13 +37,12 @@ public final class LiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int itemPosition) {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
         LiveModel.LiveVideoModel video = liveModel.videos.get(itemPosition);
-        holder.getClass();
         // A null or empty URL skips the image request; the view drops the previous row's image and
         // its pending load.
         if (video.imageUrl != null && video.imageUrl.length() > 0) {
-            RequestCreator i = Picasso.get().load(video.imageUrl);
-            i.transform(new ImageTransform(5));
-            i.into(holder.videoImage, null);
+            RequestCreator request = Picasso.get().load(video.imageUrl);
+            request.transform(new ImageTransform(5));
+            request.into(holder.videoImage, null);
         } else {
             Picasso.get().cancelRequest(holder.videoImage);
             holder.videoImage.setImageDrawable(null);
@@ -59,15 +58,10 @@ public final class LiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * class.
      */
     public static class VideoViewHolder extends RecyclerView.ViewHolder {
-        public static final int DEFAULT_POSITION;
         @BindView(R.id.imageVideo)
         ImageView videoImage;
         @BindView(R.id.textTitle)
         TextView textVideoName;
-
-        static {
-            DEFAULT_POSITION = 0;
-        }
 
         public VideoViewHolder(View view) {
             super(view);

@@ -18,7 +18,6 @@ public final class VideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int lastClickPostion = LiveAdapter.VideoViewHolder.DEFAULT_POSITION;
         Bundle args = new Bundle();
         // The detail screen reads "VIDEO_ID" with a default of 0, so this key must match exactly.
         args.putInt("VIDEO_ID", this.video.id);

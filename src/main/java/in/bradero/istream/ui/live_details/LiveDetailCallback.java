@@ -46,9 +46,9 @@ public final class LiveDetailCallback implements Callback<LiveVideoDetailsModel>
                 fragment.textTitle.setText(response.body().videoData.name);
                 // A null or empty image URL leaves the thumbnail untouched.
                 if (response.body().videoData.image != null && response.body().videoData.image.length() > 0) {
-                    RequestCreator i = Picasso.get().load(response.body().videoData.image);
-                    i.transform(new ImageTransform(5));
-                    i.into(fragment.thumbnail, null);
+                    RequestCreator request = Picasso.get().load(response.body().videoData.image);
+                    request.transform(new ImageTransform(5));
+                    request.into(fragment.thumbnail, null);
                 }
                 Fragment detailFragment = (LiveDetailFragment) presenter.view;
                 detailFragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.c_2(5, detailFragment, false));

@@ -97,7 +97,6 @@ public final class PlaylistGridAdapter extends RecyclerView.Adapter<RecyclerView
 
     public static class VideoViewHolder extends RecyclerView.ViewHolder {
 
-        public static final int DEFAULT_INDEX = 0;
         @BindView(R.id.imageVideo)
         ImageView videoImage;
 

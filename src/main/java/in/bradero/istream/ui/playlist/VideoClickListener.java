@@ -30,7 +30,6 @@ public final class VideoClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        int defaultIndex = PlaylistGridAdapter.VideoViewHolder.DEFAULT_INDEX;
         follow(v, video);
     }
 }
