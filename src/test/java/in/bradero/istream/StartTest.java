@@ -110,7 +110,7 @@ public class StartTest {
         DetailsFragment details = (DetailsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         View progress = details.getView().findViewById(R.id.progressLoading);
         AppTestSupport.waitFor(() -> progress.getVisibility() == View.GONE);
-        assertSame(main.presenter.view, details.eventBus);
+        assertSame(main.presenter.bus, details.eventBus);
 
         shadowOf(main).callOnActivityResult(0, Activity.RESULT_OK, new Intent());
         assertEquals(View.VISIBLE, progress.getVisibility());

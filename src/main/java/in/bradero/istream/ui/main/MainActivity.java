@@ -51,6 +51,6 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        presenter.view.post(new PaymentEvent());
+        presenter.bus.post(new PaymentEvent());
     }
 }

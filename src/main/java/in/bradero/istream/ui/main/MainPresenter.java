@@ -5,13 +5,13 @@ import androidx.lifecycle.LifecycleObserver;
 import v6.Bus;
 
 /**
- * Lifecycle observer that only holds the main view; it handles no events.
+ * Lifecycle observer that only holds the event bus; it handles no events.
  */
 public class MainPresenter implements LifecycleObserver {
 
-    public final Bus view;
+    public final Bus bus;
 
-    public MainPresenter(Bus view) {
-        this.view = view;
+    public MainPresenter(Bus bus) {
+        this.bus = bus;
     }
 }
