@@ -1,6 +1,5 @@
 package in.bradero.istream.ui.live;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +51,7 @@ public class LiveFragment extends BaseFragment implements LiveView {
             getLifecycle().addObserver(presenter);
             // liveModel exists here because onCreate always runs before onCreateView.
             adapter = new LiveAdapter(getActivity(), liveModel);
-            recyclerPlaylist.setLayoutManager(new GridLayoutManager((Context) getActivity(), 2));
+            recyclerPlaylist.setLayoutManager(new GridLayoutManager(getActivity(), 2));
             recyclerPlaylist.setAdapter(adapter);
             LiveFragmentPresenter presenter = this.presenter;
             // Show the loading indicator on the UI thread while the videos load
