@@ -150,15 +150,15 @@ public final class SubscriptionAdapter
             activeSubscriptionViewHolder.purchasedDate.setText(subscription.purchaseDate);
             activeSubscriptionViewHolder.expiryDate.setText(subscription.expiryDate);
 
-            String c = subscription.currency;
-            TextView t = activeSubscriptionViewHolder.textNextBilling;
+            String currency = subscription.currency;
+            TextView textNextBilling = activeSubscriptionViewHolder.textNextBilling;
             // The next-billing line shows only for QAR. Every other currency hides it, so a
             // recycled row never keeps a stale line.
-            if ("QAR".equals(c)) {
-                t.setVisibility(View.VISIBLE);
-                t.setText("Next billing on " + subscription.expiryDate);
+            if ("QAR".equals(currency)) {
+                textNextBilling.setVisibility(View.VISIBLE);
+                textNextBilling.setText("Next billing on " + subscription.expiryDate);
             } else {
-                t.setVisibility(View.GONE);
+                textNextBilling.setVisibility(View.GONE);
             }
         }
     }
