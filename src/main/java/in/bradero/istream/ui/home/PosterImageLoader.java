@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso;
 import com.synnapps.carouselview.ImageListener;
 
 /**
- * Loads the image for carousel page i into v: kind 0 reads HighlightModelItem posters, any other
+ * Loads the image for carousel page position into imageView: kind 0 reads HighlightModelItem posters, any other
  * kind HomeModel.Video thumbnails.
  */
 public final class PosterImageLoader implements ImageListener {
@@ -26,15 +26,15 @@ public final class PosterImageLoader implements ImageListener {
     }
 
     @Override
-    public final void setImageForPosition(int i, ImageView v) {
+    public final void setImageForPosition(int position, ImageView imageView) {
         switch (this.kind) {
             case 0: {
-                Picasso.get().load(((HighlightModelItem) this.items.get(i)).getPoster()).into(v, null);
+                Picasso.get().load(((HighlightModelItem) this.items.get(position)).getPoster()).into(imageView, null);
                 break;
             }
 
             default: {
-                Picasso.get().load(((HomeModel.Video) this.items.get(i)).thumbnail).into(v, null);
+                Picasso.get().load(((HomeModel.Video) this.items.get(position)).thumbnail).into(imageView, null);
             }
         }
 
