@@ -37,21 +37,19 @@ public class SearchFragmentPresenter implements LifecycleObserver {
      * Must be called while the view is still set, because the lines below cast and use it
      * directly.
      */
-    public final void search(String str) {
+    public final void search(String query) {
 
         SearchFragment searchFragment = (SearchFragment) this.view;
         searchFragment.getActivity().runOnUiThread(new VisibilityRunnable(searchFragment, true, 1));
-        SearchFragment searchFragment2 = (SearchFragment) this.view;
         // Switches from history to results.
-        searchFragment2.recyclerHistory.setVisibility(View.GONE);
-        searchFragment2.recyclerSearch.setVisibility(View.VISIBLE);
+        searchFragment.recyclerHistory.setVisibility(View.GONE);
+        searchFragment.recyclerSearch.setVisibility(View.VISIBLE);
 
 
-        SearchFragment searchFragment3 = (SearchFragment) this.view;
-        searchFragment3.getActivity().runOnUiThread(new VisibilityRunnable(searchFragment3, false, 0));
+        searchFragment.getActivity().runOnUiThread(new VisibilityRunnable(searchFragment, false, 0));
 
         SearchCallback searchCallback = new SearchCallback(new SearchResultListener(this));
-        interactor.repository.search(str).enqueue(searchCallback);
+        interactor.repository.search(query).enqueue(searchCallback);
     }
 
     /**
@@ -70,10 +68,9 @@ public class SearchFragmentPresenter implements LifecycleObserver {
                 // are then skipped.
                 if (view != null) {
                     Toast.makeText(((SearchFragment) view).getContext(), "Error loading data", Toast.LENGTH_SHORT).show();
-                    SearchFragment searchFragment4 = (SearchFragment) view;
-                    searchFragment4.getActivity().runOnUiThread(new VisibilityRunnable(searchFragment4, false, 1));
-                    SearchFragment searchFragment5 = (SearchFragment) view;
-                    searchFragment5.getActivity().runOnUiThread(new VisibilityRunnable(searchFragment5, false, 0));
+                    SearchFragment searchFragment = (SearchFragment) view;
+                    searchFragment.getActivity().runOnUiThread(new VisibilityRunnable(searchFragment, false, 1));
+                    searchFragment.getActivity().runOnUiThread(new VisibilityRunnable(searchFragment, false, 0));
                 }
             }
     }
