@@ -70,9 +70,7 @@ public final class PaymentHistoryCallback implements Callback<PaymentHistoryMode
 
                 // The empty-state text appears only when both lists are empty.
                 if (res.body().history.size() == 0 && (res.body().subscriptions == null || res.body().subscriptions.size() == 0)) {
-                    PaymentHistoryFragment f1 = (PaymentHistoryFragment) presenter.view;
-
-                    f1.requireActivity().runOnUiThread(new ToggleVisibilityTask(f1, true, 0));
+                    fragment.requireActivity().runOnUiThread(new ToggleVisibilityTask(fragment, true, 0));
                 }
 
             }

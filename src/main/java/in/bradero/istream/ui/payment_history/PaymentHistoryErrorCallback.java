@@ -17,15 +17,14 @@ public final class PaymentHistoryErrorCallback implements PaymentHistoryReposito
     public final void showError() {
 
         if (presenter.view != null) {
-            PaymentHistoryFragment f1 = (PaymentHistoryFragment) presenter.view;
+            PaymentHistoryFragment fragment = (PaymentHistoryFragment) presenter.view;
 
-            f1.requireActivity().runOnUiThread(new ToggleVisibilityTask(f1, false, 1));
+            fragment.requireActivity().runOnUiThread(new ToggleVisibilityTask(fragment, false, 1));
 
             Toast.makeText(((PaymentHistoryFragment) presenter.view).getContext(), "Error loading data", Toast.LENGTH_SHORT)
                     .show();
 
-            PaymentHistoryFragment f2 = (PaymentHistoryFragment) presenter.view;
-            f2.requireActivity().runOnUiThread(new ToggleVisibilityTask(f2, false, 0));
+            fragment.requireActivity().runOnUiThread(new ToggleVisibilityTask(fragment, false, 0));
         }
 
 

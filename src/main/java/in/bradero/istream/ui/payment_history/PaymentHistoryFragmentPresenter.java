@@ -24,14 +24,13 @@ public class PaymentHistoryFragmentPresenter implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
         if (view != null) {
-            PaymentHistoryFragment f1 = (PaymentHistoryFragment) view;
+            PaymentHistoryFragment fragment = (PaymentHistoryFragment) view;
 
             // Shows the progress bar and then hides the empty-state text before the request goes
             // out.
-            f1.requireActivity().runOnUiThread(new ToggleVisibilityTask(f1, true, 1));
+            fragment.requireActivity().runOnUiThread(new ToggleVisibilityTask(fragment, true, 1));
 
-            PaymentHistoryFragment f2 = (PaymentHistoryFragment) view;
-            f2.requireActivity().runOnUiThread(new ToggleVisibilityTask(f2, false, 0));
+            fragment.requireActivity().runOnUiThread(new ToggleVisibilityTask(fragment, false, 0));
         }
 
 
