@@ -92,10 +92,9 @@ class DetailsAdapter(
         // This must match getItemViewType. If it differs, the holder passed in is of the other
         // class and the cast below throws ClassCastException.
         val viewType = if (position == 0) 1 else 2
-        val cModel: DetailsModel = model
         if (viewType == 1) {
             val viewHolder: DetailsTopViewHolder = holder as DetailsTopViewHolder
-            val video = cModel.video
+            val video = model.video
 
             viewHolder.video = video
 
@@ -259,13 +258,10 @@ class DetailsAdapter(
 
             // Share is wired on every bind, whatever the price and paid state.
             viewHolder.buttonShare.setOnClickListener(BuyShareClickListener(viewHolder, 1))
-            val bundle = Bundle()
-            bundle.putString("VIDEO_ID", viewHolder.video.id)
-            bundle.putInt("CONTINUE", video.continue_watching)
         } else {
             val relatedVideosViewHolder =
                 holder as RelatedVideosViewHolder
-            val relatedVideos: List<HomeModel.Video> = cModel.relatedVideos
+            val relatedVideos: List<HomeModel.Video> = model.relatedVideos
 
             // The header text depends only on showOtherVideos. The list content is the same
             // related list either way.
