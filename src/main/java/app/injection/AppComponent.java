@@ -121,17 +121,17 @@ public final class AppComponent implements MembersInjector
      * has to wait until construction finishes; reading them from a factory's own constructor would
      * see null.
      */
-    public RepositoryProvider splashInjectorFactory = new RepositoryProvider(this);
-    public StoreProvider loginInjectorFactory = new StoreProvider(this);
-    public CacheProvider registerInjectorFactory = new CacheProvider(this);
-    public ParserProvider mainInjectorFactory = new ParserProvider(this);
-    public MapperProvider playbackInjectorFactory = new MapperProvider(this);
-    public AdapterProvider subscriptionInjectorFactory = new AdapterProvider(this);
-    public InterceptorProvider selectLanguageInjectorFactory = new InterceptorProvider(this);
-    public DispatcherProvider enterMobileInjectorFactory = new DispatcherProvider(this);
-    public ExecutorProvider verifyOtpInjectorFactory = new ExecutorProvider(this);
-    public ModuleProvider telecomMobileInjectorFactory = new ModuleProvider(this);
-    public ServiceProvider messagingServiceInjectorFactory = new ServiceProvider(this);
+    public SplashInjectorFactoryProvider splashInjectorFactory = new SplashInjectorFactoryProvider(this);
+    public LoginInjectorFactoryProvider loginInjectorFactory = new LoginInjectorFactoryProvider(this);
+    public RegisterInjectorFactoryProvider registerInjectorFactory = new RegisterInjectorFactoryProvider(this);
+    public MainInjectorFactoryProvider mainInjectorFactory = new MainInjectorFactoryProvider(this);
+    public PlaybackInjectorFactoryProvider playbackInjectorFactory = new PlaybackInjectorFactoryProvider(this);
+    public SubscriptionInjectorFactoryProvider subscriptionInjectorFactory = new SubscriptionInjectorFactoryProvider(this);
+    public SelectLanguageInjectorFactoryProvider selectLanguageInjectorFactory = new SelectLanguageInjectorFactoryProvider(this);
+    public EnterMobileInjectorFactoryProvider enterMobileInjectorFactory = new EnterMobileInjectorFactoryProvider(this);
+    public VerifyOtpInjectorFactoryProvider verifyOtpInjectorFactory = new VerifyOtpInjectorFactoryProvider(this);
+    public TelecomMobileInjectorFactoryProvider telecomMobileInjectorFactory = new TelecomMobileInjectorFactoryProvider(this);
+    public MessagingServiceInjectorFactoryProvider messagingServiceInjectorFactory = new MessagingServiceInjectorFactoryProvider(this);
     public dagger.internal.Factory<Context> appModule;
     public Provider<SharedPreferences> sharedPreferencesProvider;
     public Provider<BillingGateway> clientProvider;
@@ -351,23 +351,18 @@ public final class AppComponent implements MembersInjector
         public final MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this;
         public final AppComponent appComponent;
         public final MainActivity mainActivity;
-        /**
-         * The field names do not match the fragment each provider serves. buildInjectorFactory is
-         * the place that ties them together; for example, userProvider is registered for
-         * HomeTabsFragment and tokenProvider for LiveDetailFragment.
-         */
-        public UserProvider userProvider;
-        public SettingsProvider settingsProvider;
-        public FeedProvider feedProvider;
-        public PlayerProvider playerProvider;
-        public DownloadProvider downloadProvider;
-        public SearchProvider searchProvider;
-        public LibraryProvider libraryProvider;
-        public HistoryProvider historyProvider;
-        public PlaylistProvider playlistProvider;
-        public ClientFactoryProvider clientFactoryProvider;
-        public SessionProvider sessionProvider;
-        public TokenProvider tokenProvider;
+        public HomeTabsInjectorFactoryProvider homeTabsInjectorFactory;
+        public HomeInjectorFactoryProvider homeInjectorFactory;
+        public CategoryInjectorFactoryProvider categoryInjectorFactory;
+        public PlaylistInjectorFactoryProvider playlistInjectorFactory;
+        public SearchInjectorFactoryProvider searchInjectorFactory;
+        public DetailsInjectorFactoryProvider detailsInjectorFactory;
+        public WatchListInjectorFactoryProvider watchListInjectorFactory;
+        public SettingsInjectorFactoryProvider settingsInjectorFactory;
+        public PaymentHistoryInjectorFactoryProvider paymentHistoryInjectorFactory;
+        public TvLoginInjectorFactoryProvider tvLoginInjectorFactory;
+        public LiveInjectorFactoryProvider liveInjectorFactory;
+        public LiveDetailInjectorFactoryProvider liveDetailInjectorFactory;
 
         public MainActivitySubcomponentImpl(AppComponent appComponent, MainActivity mainActivity)
         {
@@ -376,18 +371,18 @@ public final class AppComponent implements MembersInjector
             // appComponent and mainActivity are already assigned when these providers receive
             // this. Any further fields added to the subcomponent have to be set before this point
             // if a provider reads them while being constructed.
-            userProvider = new UserProvider(this);
-            settingsProvider = new SettingsProvider(this);
-            feedProvider = new FeedProvider(this);
-            playerProvider = new PlayerProvider(this);
-            downloadProvider = new DownloadProvider(this);
-            searchProvider = new SearchProvider(this);
-            libraryProvider = new LibraryProvider(this);
-            historyProvider = new HistoryProvider(this);
-            playlistProvider = new PlaylistProvider(this);
-            clientFactoryProvider = new ClientFactoryProvider(this);
-            sessionProvider = new SessionProvider(this);
-            tokenProvider = new TokenProvider(this);
+            homeTabsInjectorFactory = new HomeTabsInjectorFactoryProvider(this);
+            homeInjectorFactory = new HomeInjectorFactoryProvider(this);
+            categoryInjectorFactory = new CategoryInjectorFactoryProvider(this);
+            playlistInjectorFactory = new PlaylistInjectorFactoryProvider(this);
+            searchInjectorFactory = new SearchInjectorFactoryProvider(this);
+            detailsInjectorFactory = new DetailsInjectorFactoryProvider(this);
+            watchListInjectorFactory = new WatchListInjectorFactoryProvider(this);
+            settingsInjectorFactory = new SettingsInjectorFactoryProvider(this);
+            paymentHistoryInjectorFactory = new PaymentHistoryInjectorFactoryProvider(this);
+            tvLoginInjectorFactory = new TvLoginInjectorFactoryProvider(this);
+            liveInjectorFactory = new LiveInjectorFactoryProvider(this);
+            liveDetailInjectorFactory = new LiveDetailInjectorFactoryProvider(this);
         }
 
         @Override
@@ -428,18 +423,18 @@ public final class AppComponent implements MembersInjector
                     .put(VerifyOtpActivity.class, appComponent.verifyOtpInjectorFactory)
                     .put(TelecomMobileActivity.class, appComponent.telecomMobileInjectorFactory)
                     .put(iStreamFirebaseMessagingService.class, appComponent.messagingServiceInjectorFactory)
-                    .put(HomeTabsFragment.class, userProvider)
-                    .put(HomeFragment.class, settingsProvider)
-                    .put(CategoryFragment.class, feedProvider)
-                    .put(PlaylistFragment.class, playerProvider)
-                    .put(SearchFragment.class, downloadProvider)
-                    .put(DetailsFragment.class, searchProvider)
-                    .put(WatchListFragment.class, libraryProvider)
-                    .put(SettingsFragment.class, historyProvider)
-                    .put(PaymentHistoryFragment.class, playlistProvider)
-                    .put(TvLoginFragment.class, clientFactoryProvider)
-                    .put(LiveFragment.class, sessionProvider)
-                    .put(LiveDetailFragment.class, tokenProvider)
+                    .put(HomeTabsFragment.class, homeTabsInjectorFactory)
+                    .put(HomeFragment.class, homeInjectorFactory)
+                    .put(CategoryFragment.class, categoryInjectorFactory)
+                    .put(PlaylistFragment.class, playlistInjectorFactory)
+                    .put(SearchFragment.class, searchInjectorFactory)
+                    .put(DetailsFragment.class, detailsInjectorFactory)
+                    .put(WatchListFragment.class, watchListInjectorFactory)
+                    .put(SettingsFragment.class, settingsInjectorFactory)
+                    .put(PaymentHistoryFragment.class, paymentHistoryInjectorFactory)
+                    .put(TvLoginFragment.class, tvLoginInjectorFactory)
+                    .put(LiveFragment.class, liveInjectorFactory)
+                    .put(LiveDetailFragment.class, liveDetailInjectorFactory)
                     .build();
             ImmutableMap keyedInjectorFactories = ImmutableMap.of();
             return new InjectorMap<Object>(injectorFactories, keyedInjectorFactories);

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class LibraryProvider implements javax.inject.Provider<Object> {
+public final class WatchListInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainActivitySubcomponentImpl component;
 
    @Override
@@ -9,7 +9,7 @@ public final class LibraryProvider implements javax.inject.Provider<Object> {
       return new AppComponent.WatchListFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponentImpl);
    }
 
-   public LibraryProvider(AppComponent.MainActivitySubcomponentImpl component) {
+   public WatchListInjectorFactoryProvider(AppComponent.MainActivitySubcomponentImpl component) {
       this.component = component;
    }
 }

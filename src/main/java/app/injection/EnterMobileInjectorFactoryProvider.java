@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class DispatcherProvider implements javax.inject.Provider<Object> {
+public final class EnterMobileInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent module;
 
    @Override
@@ -9,7 +9,7 @@ public final class DispatcherProvider implements javax.inject.Provider<Object> {
       return new AppComponent.EnterMobileActivityInjectorFactory(this.module.appComponent);
    }
 
-   public DispatcherProvider(AppComponent module) {
+   public EnterMobileInjectorFactoryProvider(AppComponent module) {
       this.module = module;
    }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ModuleProvider implements javax.inject.Provider<Object> {
+public final class TelecomMobileInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent module;
 
    @Override
@@ -9,7 +9,7 @@ public final class ModuleProvider implements javax.inject.Provider<Object> {
       return new AppComponent.TelecomMobileActivityInjectorFactory(this.module.appComponent);
    }
 
-   public ModuleProvider(AppComponent module) {
+   public TelecomMobileInjectorFactoryProvider(AppComponent module) {
       this.module = module;
    }
 }

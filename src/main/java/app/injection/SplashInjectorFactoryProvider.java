@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class RepositoryProvider implements javax.inject.Provider<Object> {
+public final class SplashInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent module;
 
    @Override
@@ -9,7 +9,7 @@ public final class RepositoryProvider implements javax.inject.Provider<Object> {
       return new AppComponent.SplashActivityInjectorFactory(this.module.appComponent);
    }
 
-   public RepositoryProvider(AppComponent module) {
+   public SplashInjectorFactoryProvider(AppComponent module) {
       this.module = module;
    }
 }

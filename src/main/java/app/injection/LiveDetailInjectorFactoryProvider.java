@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class TokenProvider implements javax.inject.Provider<Object> {
+public final class LiveDetailInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainActivitySubcomponentImpl component;
 
    @Override
@@ -9,7 +9,7 @@ public final class TokenProvider implements javax.inject.Provider<Object> {
       return new AppComponent.LiveDetailFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponentImpl);
    }
 
-   public TokenProvider(AppComponent.MainActivitySubcomponentImpl component) {
+   public LiveDetailInjectorFactoryProvider(AppComponent.MainActivitySubcomponentImpl component) {
       this.component = component;
    }
 }

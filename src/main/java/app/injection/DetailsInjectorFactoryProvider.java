@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class SearchProvider implements javax.inject.Provider<Object> {
+public final class DetailsInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainActivitySubcomponentImpl component;
 
    @Override
@@ -9,7 +9,7 @@ public final class SearchProvider implements javax.inject.Provider<Object> {
       return new AppComponent.DetailsFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponentImpl);
    }
 
-   public SearchProvider(AppComponent.MainActivitySubcomponentImpl component) {
+   public DetailsInjectorFactoryProvider(AppComponent.MainActivitySubcomponentImpl component) {
       this.component = component;
    }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class InterceptorProvider implements javax.inject.Provider<Object> {
+public final class SelectLanguageInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent module;
 
    @Override
@@ -9,7 +9,7 @@ public final class InterceptorProvider implements javax.inject.Provider<Object> 
       return new AppComponent.SelectLanguageActivityInjectorFactory(this.module.appComponent);
    }
 
-   public InterceptorProvider(AppComponent module) {
+   public SelectLanguageInjectorFactoryProvider(AppComponent module) {
       this.module = module;
    }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class HistoryProvider implements javax.inject.Provider<Object> {
+public final class SettingsInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainActivitySubcomponentImpl component;
 
    @Override
@@ -9,7 +9,7 @@ public final class HistoryProvider implements javax.inject.Provider<Object> {
       return new AppComponent.SettingsFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponentImpl);
    }
 
-   public HistoryProvider(AppComponent.MainActivitySubcomponentImpl component) {
+   public SettingsInjectorFactoryProvider(AppComponent.MainActivitySubcomponentImpl component) {
       this.component = component;
    }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ExecutorProvider implements javax.inject.Provider<Object> {
+public final class VerifyOtpInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent module;
 
    @Override
@@ -9,7 +9,7 @@ public final class ExecutorProvider implements javax.inject.Provider<Object> {
       return new AppComponent.VerifyOtpActivityInjectorFactory(this.module.appComponent);
    }
 
-   public ExecutorProvider(AppComponent module) {
+   public VerifyOtpInjectorFactoryProvider(AppComponent module) {
       this.module = module;
    }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class FeedProvider implements javax.inject.Provider<Object> {
+public final class CategoryInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainActivitySubcomponentImpl component;
 
    @Override
@@ -9,7 +9,7 @@ public final class FeedProvider implements javax.inject.Provider<Object> {
       return new AppComponent.CategoryFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponentImpl);
    }
 
-   public FeedProvider(AppComponent.MainActivitySubcomponentImpl component) {
+   public CategoryInjectorFactoryProvider(AppComponent.MainActivitySubcomponentImpl component) {
       this.component = component;
    }
 }

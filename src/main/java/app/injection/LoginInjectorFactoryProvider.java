@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class StoreProvider implements javax.inject.Provider<Object> {
+public final class LoginInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent module;
 
    @Override
@@ -9,7 +9,7 @@ public final class StoreProvider implements javax.inject.Provider<Object> {
       return new AppComponent.LoginActivityInjectorFactory(this.module.appComponent);
    }
 
-   public StoreProvider(AppComponent module) {
+   public LoginInjectorFactoryProvider(AppComponent module) {
       this.module = module;
    }
 }

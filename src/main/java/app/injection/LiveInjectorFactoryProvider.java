@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class SessionProvider implements javax.inject.Provider<Object> {
+public final class LiveInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainActivitySubcomponentImpl component;
 
    @Override
@@ -9,7 +9,7 @@ public final class SessionProvider implements javax.inject.Provider<Object> {
       return new AppComponent.LiveFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponentImpl);
    }
 
-   public SessionProvider(AppComponent.MainActivitySubcomponentImpl component) {
+   public LiveInjectorFactoryProvider(AppComponent.MainActivitySubcomponentImpl component) {
       this.component = component;
    }
 }

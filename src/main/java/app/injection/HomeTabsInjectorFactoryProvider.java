@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class UserProvider implements javax.inject.Provider<Object> {
+public final class HomeTabsInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainActivitySubcomponentImpl component;
 
    @Override
@@ -9,7 +9,7 @@ public final class UserProvider implements javax.inject.Provider<Object> {
       return new AppComponent.HomeTabsFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponentImpl);
    }
 
-   public UserProvider(AppComponent.MainActivitySubcomponentImpl component) {
+   public HomeTabsInjectorFactoryProvider(AppComponent.MainActivitySubcomponentImpl component) {
       this.component = component;
    }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class DownloadProvider implements javax.inject.Provider<Object> {
+public final class SearchInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainActivitySubcomponentImpl component;
 
    @Override
@@ -9,7 +9,7 @@ public final class DownloadProvider implements javax.inject.Provider<Object> {
       return new AppComponent.SearchFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponentImpl);
    }
 
-   public DownloadProvider(AppComponent.MainActivitySubcomponentImpl component) {
+   public SearchInjectorFactoryProvider(AppComponent.MainActivitySubcomponentImpl component) {
       this.component = component;
    }
 }

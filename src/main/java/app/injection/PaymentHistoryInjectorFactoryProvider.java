@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class PlaylistProvider implements javax.inject.Provider<Object> {
+public final class PaymentHistoryInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainActivitySubcomponentImpl component;
 
    @Override
@@ -10,7 +10,7 @@ public final class PlaylistProvider implements javax.inject.Provider<Object> {
       return new AppComponent.PaymentHistoryFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponentImpl);
    }
 
-   public PlaylistProvider(AppComponent.MainActivitySubcomponentImpl component) {
+   public PaymentHistoryInjectorFactoryProvider(AppComponent.MainActivitySubcomponentImpl component) {
       this.component = component;
    }
 }

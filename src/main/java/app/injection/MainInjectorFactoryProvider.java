@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ParserProvider implements javax.inject.Provider<Object> {
+public final class MainInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent module;
 
    @Override
@@ -9,7 +9,7 @@ public final class ParserProvider implements javax.inject.Provider<Object> {
       return new AppComponent.MainActivitySubcomponentFactory(this.module.appComponent);
    }
 
-   public ParserProvider(AppComponent module) {
+   public MainInjectorFactoryProvider(AppComponent module) {
       this.module = module;
    }
 }

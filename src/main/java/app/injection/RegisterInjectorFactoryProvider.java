@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class CacheProvider implements javax.inject.Provider<Object> {
+public final class RegisterInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent module;
 
    @Override
@@ -9,7 +9,7 @@ public final class CacheProvider implements javax.inject.Provider<Object> {
       return new AppComponent.RegisterActivityInjectorFactory(this.module.appComponent);
    }
 
-   public CacheProvider(AppComponent module) {
+   public RegisterInjectorFactoryProvider(AppComponent module) {
       this.module = module;
    }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ServiceProvider implements javax.inject.Provider<Object> {
+public final class MessagingServiceInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent module;
 
    @Override
@@ -9,7 +9,7 @@ public final class ServiceProvider implements javax.inject.Provider<Object> {
       return new AppComponent.FirebaseMessagingServiceInjectorFactory(this.module.appComponent);
    }
 
-   public ServiceProvider(AppComponent module) {
+   public MessagingServiceInjectorFactoryProvider(AppComponent module) {
       this.module = module;
    }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class PlayerProvider implements javax.inject.Provider<Object> {
+public final class PlaylistInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainActivitySubcomponentImpl component;
 
    @Override
@@ -9,7 +9,7 @@ public final class PlayerProvider implements javax.inject.Provider<Object> {
       return new AppComponent.PlaylistFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponentImpl);
    }
 
-   public PlayerProvider(AppComponent.MainActivitySubcomponentImpl component) {
+   public PlaylistInjectorFactoryProvider(AppComponent.MainActivitySubcomponentImpl component) {
       this.component = component;
    }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class MapperProvider implements javax.inject.Provider<Object> {
+public final class PlaybackInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent module;
 
    @Override
@@ -9,7 +9,7 @@ public final class MapperProvider implements javax.inject.Provider<Object> {
       return new AppComponent.PlaybackActivityInjectorFactory(this.module.appComponent);
    }
 
-   public MapperProvider(AppComponent module) {
+   public PlaybackInjectorFactoryProvider(AppComponent module) {
       this.module = module;
    }
 }

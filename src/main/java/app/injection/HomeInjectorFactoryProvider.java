@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class SettingsProvider implements javax.inject.Provider<Object> {
+public final class HomeInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainActivitySubcomponentImpl component;
 
    @Override
@@ -9,7 +9,7 @@ public final class SettingsProvider implements javax.inject.Provider<Object> {
       return new AppComponent.HomeFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponentImpl);
    }
 
-   public SettingsProvider(AppComponent.MainActivitySubcomponentImpl component) {
+   public HomeInjectorFactoryProvider(AppComponent.MainActivitySubcomponentImpl component) {
       this.component = component;
    }
 }

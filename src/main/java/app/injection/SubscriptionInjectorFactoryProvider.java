@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class AdapterProvider implements javax.inject.Provider<Object> {
+public final class SubscriptionInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent module;
 
    @Override
@@ -9,7 +9,7 @@ public final class AdapterProvider implements javax.inject.Provider<Object> {
       return new AppComponent.SubscriptionActivityInjectorFactory(this.module.appComponent);
    }
 
-   public AdapterProvider(AppComponent module) {
+   public SubscriptionInjectorFactoryProvider(AppComponent module) {
       this.module = module;
    }
 }

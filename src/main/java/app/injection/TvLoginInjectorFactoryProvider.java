@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ClientFactoryProvider implements javax.inject.Provider<Object> {
+public final class TvLoginInjectorFactoryProvider implements javax.inject.Provider<Object> {
    public final AppComponent.MainActivitySubcomponentImpl component;
 
    @Override
@@ -10,7 +10,7 @@ public final class ClientFactoryProvider implements javax.inject.Provider<Object
       return new AppComponent.TvLoginFragmentInjectorFactory(this.component.appComponent, this.component.mainActivitySubcomponentImpl);
    }
 
-   public ClientFactoryProvider(AppComponent.MainActivitySubcomponentImpl component) {
+   public TvLoginInjectorFactoryProvider(AppComponent.MainActivitySubcomponentImpl component) {
       this.component = component;
    }
 }
