@@ -101,17 +101,17 @@ public final class AppComponent implements MembersInjector
         // appModule is assigned first because the providers below are built from it.
         appModule = InstanceFactory.create(application);
         // Each provider here is built from ones assigned on earlier lines. clientProvider reads
-        // sharedPreferencesProvider, apiServiceProvider wraps clientProvider, and
-        // sessionManagerProvider wraps apiServiceProvider. Moving a line above the one it depends
+        // sharedPreferencesProvider, okHttpClientProvider wraps clientProvider, and
+        // sessionManagerProvider wraps okHttpClientProvider. Moving a line above the one it depends
         // on passes a still-null field into the next factory.
-        sharedPreferencesProvider = DoubleCheck.provider(new RetrofitProvider(appModule, 5));
-        clientProvider = DoubleCheck.provider(new ClientProvider(appModule, sharedPreferencesProvider));
-        apiServiceProvider = DoubleCheck.provider(new ApiServiceProvider_Factory(new RetrofitProvider(clientProvider, 1),
-                new RetrofitProvider(appModule, 2), new RetrofitProvider(appModule, 3)));
-        sessionManagerProvider = DoubleCheck.provider(new RetrofitProvider(new RetrofitProvider(apiServiceProvider, 4), 0));
+        sharedPreferencesProvider = DoubleCheck.provider(new AppModuleFactory(appModule, 5));
+        clientProvider = DoubleCheck.provider(new BillingGatewayFactory(appModule, sharedPreferencesProvider));
+        okHttpClientProvider = DoubleCheck.provider(new OkHttpClientFactory(new AppModuleFactory(clientProvider, 1),
+                new AppModuleFactory(appModule, 2), new AppModuleFactory(appModule, 3)));
+        sessionManagerProvider = DoubleCheck.provider(new AppModuleFactory(new AppModuleFactory(okHttpClientProvider, 4), 0));
         // Unlike the other providers, this one is built without any dependency from this
         // component.
-        mainPresenterProvider = DoubleCheck.provider(SingletonProvider.Holder.INSTANCE);
+        busProvider = DoubleCheck.provider(SingletonProvider.Holder.INSTANCE);
     }
 
     public final AppComponent appComponent = this;
@@ -135,9 +135,9 @@ public final class AppComponent implements MembersInjector
     public dagger.internal.Factory<Context> appModule;
     public Provider<SharedPreferences> sharedPreferencesProvider;
     public Provider<BillingGateway> clientProvider;
-    public Provider<OkHttpClient> apiServiceProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
     public Provider<ApiService> sessionManagerProvider;
-    public Provider<Bus> mainPresenterProvider;
+    public Provider<Bus> busProvider;
 
     /**
      * Injects any HasInjector target with a fresh application-level map and nothing else.
@@ -396,9 +396,9 @@ public final class AppComponent implements MembersInjector
             Preconditions.checkNotNull(this.mainActivity);
             appComponent.clientProvider.get();
             appComponent.sessionManagerProvider.get();
-            // The MainActivity presenter is built only from the MainView supplied by
-            // mainPresenterProvider.
-            mainActivity.presenter = new MainPresenter(appComponent.mainPresenterProvider.get());
+            // The MainActivity presenter is built only from the Bus supplied by
+            // busProvider.
+            mainActivity.presenter = new MainPresenter(appComponent.busProvider.get());
         }
 
         /**
@@ -756,9 +756,9 @@ public final class AppComponent implements MembersInjector
             appComponent.clientProvider.get();
             detailsFragment.presenter = new DetailsFragmentPresenter(context, playbackFragment,
                     new PaymentRepository(appComponent.sessionManagerProvider.get()), appComponent.clientProvider.get());
-            // eventBus receives the MainView from mainPresenterProvider. This is the same provider
+            // eventBus receives the Bus from busProvider. This is the same provider
             // MainActivity's presenter is built from.
-            detailsFragment.eventBus = appComponent.mainPresenterProvider.get();
+            detailsFragment.eventBus = appComponent.busProvider.get();
         }
     }
 
@@ -1104,7 +1104,7 @@ public final class AppComponent implements MembersInjector
             final PlaybackActivity playbackActivity = (PlaybackActivity) playbackActivityInstance;
             // This injector sets no injector field. PlaybackActivity receives only orderGateway
             // here and is not given a map for injecting anything of its own.
-            appComponent.mainPresenterProvider.get();
+            appComponent.busProvider.get();
             playbackActivity.orderGateway = appComponent.sessionManagerProvider.get();
         }
     }

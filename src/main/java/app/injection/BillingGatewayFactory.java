@@ -8,7 +8,7 @@ import data.BillingGateway;
 /**
  * Builds a BillingGateway from the supplied preferences.
  */
-public final class ClientProvider implements dagger.internal.Factory {
+public final class BillingGatewayFactory implements dagger.internal.Factory {
    public final javax.inject.Provider<Context> contextProvider;
    public final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
@@ -20,7 +20,7 @@ public final class ClientProvider implements dagger.internal.Factory {
       return new BillingGateway(preferences);
    }
 
-   public ClientProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SharedPreferences> preferencesProvider) {
+   public BillingGatewayFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SharedPreferences> preferencesProvider) {
       this.contextProvider = contextProvider;
       this.preferencesProvider = preferencesProvider;
    }

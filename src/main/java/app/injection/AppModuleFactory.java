@@ -36,7 +36,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * One class serves several bindings. The wrapped provider must yield the type each case casts to:
  * 0 a Retrofit, 1 a BillingGateway, 4 an OkHttpClient, anything else a Context.
  */
-public final class RetrofitProvider implements dagger.internal.Factory {
+public final class AppModuleFactory implements dagger.internal.Factory {
    public final javax.inject.Provider provider;
    public final int kind;
 
@@ -134,7 +134,7 @@ public final class RetrofitProvider implements dagger.internal.Factory {
       }
    }
 
-   public RetrofitProvider(javax.inject.Provider provider, int kind) {
+   public AppModuleFactory(javax.inject.Provider provider, int kind) {
       this.kind = kind;
       this.provider = provider;
    }

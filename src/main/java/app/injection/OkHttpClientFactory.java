@@ -12,12 +12,12 @@ import okhttp3.OkHttpClient;
 /**
  * Builds the app's HTTP client: the user header, the offline-cache rule and the 250 MB cache.
  */
-public final class ApiServiceProvider_Factory implements dagger.internal.Factory<OkHttpClient> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
    public final Provider<UserHeaderInterceptor> userHeaderProvider;
    public final Provider<ContextHolder> contextHolderProvider;
    public final Provider<Cache> cacheProvider;
 
-   public ApiServiceProvider_Factory(Provider<UserHeaderInterceptor> userHeaderProvider,
+   public OkHttpClientFactory(Provider<UserHeaderInterceptor> userHeaderProvider,
                                      Provider<ContextHolder> contextHolderProvider, Provider<Cache> cacheProvider) {
       this.userHeaderProvider = userHeaderProvider;
       this.contextHolderProvider = contextHolderProvider;
