@@ -26,7 +26,7 @@ public class SequencesTest {
     @Test
     public void takeWhileStopsAtFirstFailingElement() {
         UnaryFunction<Integer, Boolean> belowThree = x -> x < 3;
-        FilterIterable<Integer> taken = new FilterIterable<>(seq(Arrays.asList(1, 2, 3, 1)), belowThree);
+        TakeWhileSequence<Integer> taken = new TakeWhileSequence<>(seq(Arrays.asList(1, 2, 3, 1)), belowThree);
         assertEquals(Arrays.asList(1, 2), CollectionUtils.toList(taken));
 
         Iterator<Integer> it = taken.iterator();

@@ -3,21 +3,20 @@ package app.collections;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import app.functions.UnaryFunction;
 import app.markers.ReadOnlyMarker;
 
-public final class FilterIterator implements Iterator, ReadOnlyMarker {
+public final class TakeWhileIterator implements Iterator, ReadOnlyMarker {
     public final Iterator delegate;
     public int state;
     public Object nextValue;
-    public final FilterIterable parent;
+    public final TakeWhileSequence parent;
 
     // Looks at a single element only: the first element that fails the predicate ends the iteration.
     public final void computeNext() {
         Iterator iterator = this.delegate;
         if (iterator.hasNext()) {
             Object obj = iterator.next();
-            if ((Boolean) ((UnaryFunction) this.parent.predicate).invoke(obj)) {
+            if ((Boolean) this.parent.predicate.invoke(obj)) {
                 this.state = 1;
                 this.nextValue = obj;
                 return;
@@ -32,9 +31,7 @@ public final class FilterIterator implements Iterator, ReadOnlyMarker {
             this.computeNext();
         }
 
-        boolean hasValue;
-        hasValue = this.state == 1;
-        return hasValue;
+        return this.state == 1;
     }
 
     @Override
@@ -58,7 +55,7 @@ public final class FilterIterator implements Iterator, ReadOnlyMarker {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    public FilterIterator(FilterIterable parent) {
+    public TakeWhileIterator(TakeWhileSequence parent) {
         this.parent = parent;
         this.delegate = this.parent.source.iterator();
         this.state = -1;
