@@ -3,7 +3,6 @@ package app.collections;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import app.functions.UnaryFunction;
 import app.markers.ReadOnlyMarker;
 
 public final class FilterNotIterator implements Iterator, ReadOnlyMarker {
@@ -12,28 +11,25 @@ public final class FilterNotIterator implements Iterator, ReadOnlyMarker {
     public Object nextValue;
     public final FilterNotIterable parent;
 
-    // Advances to the next element whose predicate result equals the parent's invert flag.
+    // Advances to the next element whose predicate result equals the parent's keepWhen.
     public final void computeNext() {
         Iterator iterator = this.delegate;
 
-        boolean found;
         Object obj;
-        boolean p;
+        boolean matches;
         do {
             if (!iterator.hasNext()) {
-                found = false;
-                this.state = found ? 1 : 0;
+                this.state = 0;
                 return;
             }
 
             obj = iterator.next();
 
-            p = ((Boolean) ((UnaryFunction) this.parent.predicate).invoke(obj)).booleanValue();
-        } while (p != this.parent.invert);
+            matches = (Boolean) this.parent.predicate.invoke(obj);
+        } while (matches != this.parent.keepWhen);
 
         this.nextValue = obj;
-        found = true;
-        this.state = found ? 1 : 0;
+        this.state = 1;
     }
 
     @Override
@@ -42,9 +38,7 @@ public final class FilterNotIterator implements Iterator, ReadOnlyMarker {
             this.computeNext();
         }
 
-        boolean hasValue;
-        hasValue = this.state == 1;
-        return hasValue;
+        return this.state == 1;
     }
 
     @Override
