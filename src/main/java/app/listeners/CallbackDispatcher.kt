@@ -1,6 +1,6 @@
 package app.listeners
 
-import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import android.content.ClipData
 import android.content.Context
 import android.graphics.Typeface
@@ -56,38 +56,38 @@ import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 import com.stripe.android.stripe3ds2.views.ChallengeZoneWebView
 import com.stripe.android.stripe3ds2.views.ThreeDS2WebViewClient
-import function.Mapper as ObjectFunction
+import function.Mapper
 import `in`.bradero.istream.R
 import `in`.bradero.istream.ui.search.SearchHistoryAdapter
 import `in`.bradero.istream.ui.select_language.SelectLanguageAdapter
-import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener as CommitContentListener
-import androidx.core.view.inputmethod.InputContentInfoCompat as ContentInfoHolder
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import java.util.concurrent.CountDownLatch
-import androidx.navigation.ActivityNavigator as ActivityRouter
+import androidx.navigation.ActivityNavigator
 import navigation.DestinationGraph
-import androidx.navigation.NavController as NavigationController
+import androidx.navigation.NavController
 import navigation.NavigationOptions
 import navigationui.NavigationUiHelper
 import player.CastButtonClickListener
 import player.PlayerController
 import store.StoreArgument
-import androidx.core.view.ContentInfoCompat as ReceivedContent
-import androidx.core.view.ViewCompat as ViewContentHelper
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 
 /**
  * Each override casts target to the type it needs, so a dispatcher built with the wrong target
  * fails with ClassCastException. kind picks the branch in processEvent, execute and then.
  */
 class CallbackDispatcher(@JvmField val target: Any, val kind: Int) :
-    CommitContentListener, NavigationBarView.OnItemSelectedListener, EventListener, ObjectFunction,
+    InputConnectionCompat.OnCommitContentListener, NavigationBarView.OnItemSelectedListener, EventListener, Mapper,
     SynchronizationGuard.CriticalSection<Any?>, ListenerSet.IterationFinishedEvent<Any>,
     com.google.android.exoplayer2.extractor.TimestampConverter, DrmSessionManagerProvider, OutputBuffer.Owner<OutputBuffer>,
-    TrackSelectionUtil.AdaptiveTrackSelectionFactory, ViewCommand,
+    TrackSelectionUtil.AdaptiveTrackSelectionFactory, AccessibilityViewCommand,
     Deferred.DeferredHandler<CrashlyticsNativeComponent>, Continuation<Any?, Any?>,
     ThreeDS2WebViewClient.OnHtmlSubmitListener, SearchHistoryAdapter.HistoryItemListener,
     SelectLanguageAdapter.LanguageItemListener {
 
-    override fun onCommitContent(inputContentInfoCompat: ContentInfoHolder, flags: Int, opts: Bundle?): Boolean {
+    override fun onCommitContent(inputContentInfoCompat: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         var extras: Bundle? = opts
         val view = target as View
         // The permission is requested only on API 25+ and only when the IME set the read-grant
@@ -108,17 +108,17 @@ class CallbackDispatcher(@JvmField val target: Any, val kind: Int) :
 
         val impl = inputContentInfoCompat
         val clip = ClipData(impl.getDescription(), ClipData.Item(impl.getContentUri()))
-        val builder: ReceivedContent.Builder =
-            ReceivedContent.Builder(clip, 2)
+        val builder: ContentInfoCompat.Builder =
+            ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
         builder.setLinkUri(impl.getLinkUri())
         builder.setExtras(extras)
         // Returns true only when the view consumed all of the content, meaning nothing was handed
         // back.
-        return ViewContentHelper.performReceiveContent(view, builder.build()) == null
+        return ViewCompat.performReceiveContent(view, builder.build()) == null
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        val navController = target as NavigationController
+        val navController = target as NavController
         var selected = false
         // Throws NullPointerException if there is no current destination or it has no parent
         // graph.
@@ -129,7 +129,7 @@ class CallbackDispatcher(@JvmField val target: Any, val kind: Int) :
         val popExitAnim: Int
         // Activity destinations use view animations from R.anim; all other destinations use
         // animators.
-        if (graph.findNode(item.itemId) is ActivityRouter.Destination) {
+        if (graph.findNode(item.itemId) is ActivityNavigator.Destination) {
             enterAnim = R.anim.nav_default_enter_anim
             exitAnim = R.anim.nav_default_exit_anim
             popEnterAnim = R.anim.nav_default_pop_enter_anim
@@ -236,7 +236,7 @@ class CallbackDispatcher(@JvmField val target: Any, val kind: Int) :
         ChallengeZoneWebView.a(target as ChallengeZoneWebView, script)
     }
 
-    override fun perform(view: View, argument: ViewCommand.CommandArguments?): Boolean {
+    override fun perform(view: View, argument: AccessibilityViewCommand.CommandArguments?): Boolean {
         return BottomSheetDragHandleView.c(target as BottomSheetDragHandleView, view, argument)
     }
 
