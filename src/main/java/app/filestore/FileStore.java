@@ -12,7 +12,7 @@ public interface FileStore {
 
     public StreamHandle openStream(File file) throws FileNotFoundException;
 
-    public ChannelHandle openReader(File file);
+    public ChannelHandle openAppender(File file);
 
     public long size(File file);
 

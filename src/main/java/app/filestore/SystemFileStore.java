@@ -23,7 +23,7 @@ public final class SystemFileStore implements FileStore {
 
     /** Opens the file for appending (creating it if needed). */
     @Override
-    public ChannelHandle openReader(File file) {
+    public ChannelHandle openAppender(File file) {
         try {
             return new ChannelHandle(Okio.appendingSink(file));
         } catch (FileNotFoundException e) {

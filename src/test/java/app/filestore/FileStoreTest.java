@@ -31,7 +31,7 @@ public class FileStoreTest {
         try (BufferedSink sink = Okio.buffer(store.openWriter(file))) {
             sink.writeUtf8("abc");
         }
-        try (BufferedSink sink = Okio.buffer(store.openReader(file))) {
+        try (BufferedSink sink = Okio.buffer(store.openAppender(file))) {
             sink.writeUtf8("de");
         }
         assertTrue(store.exists(file));
