@@ -92,7 +92,6 @@ public final class AppModuleFactory implements dagger.internal.Factory {
          case 4: {
             OkHttpClient httpClient = (OkHttpClient)this.provider.get();
             List converters = new ArrayList();
-            List callAdapter = new ArrayList();
             // The system property istream.base_url points the app at another server (e.g. a local one).
             HttpUrl baseUrl = HttpUrl.get(System.getProperty("istream.base_url", "https://backend.example/api/"));
 
