@@ -36,7 +36,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * One class serves several bindings. The wrapped provider must yield the type each case casts to:
  * 0 a Retrofit, 1 a BillingGateway, 4 an OkHttpClient, anything else a Context.
  */
-public final class RetrofitProvider implements dagger.internal.Factory {
+public final class AppModuleFactory implements dagger.internal.Factory {
    public final javax.inject.Provider provider;
    public final int kind;
 
@@ -92,7 +92,6 @@ public final class RetrofitProvider implements dagger.internal.Factory {
          case 4: {
             OkHttpClient httpClient = (OkHttpClient)this.provider.get();
             List converters = new ArrayList();
-            List callAdapter = new ArrayList();
             // The system property istream.base_url points the app at another server (e.g. a local one).
             HttpUrl baseUrl = HttpUrl.get(System.getProperty("istream.base_url", "https://backend.example/api/"));
 
@@ -134,7 +133,7 @@ public final class RetrofitProvider implements dagger.internal.Factory {
       }
    }
 
-   public RetrofitProvider(javax.inject.Provider provider, int kind) {
+   public AppModuleFactory(javax.inject.Provider provider, int kind) {
       this.kind = kind;
       this.provider = provider;
    }
