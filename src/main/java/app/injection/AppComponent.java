@@ -80,7 +80,7 @@ import data.BillingGateway;
 import data.ApiService;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
-import v6.Bus;
+import eventbus.Bus;
 
 /**
  * This is the root injector for the application. It owns the shared gateway providers and one

@@ -1,6 +1,6 @@
 package app.injection;
 
-import v6.Bus;
+import eventbus.Bus;
 
 /**
  * Each get() returns a new Bus; only the provider itself is shared through Holder.

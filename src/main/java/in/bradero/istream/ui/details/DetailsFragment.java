@@ -27,16 +27,16 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import base.BaseFragment;
-import f7.PaymentEvent;
-import f7.PlaybackEvent;
-import i7.DetailsView;
-import i7.PaymentOptionListener;
-import i7.PaymentSheetCallback;
-import v6.Bus;
-import v6.EventHandler;
-import v6.EventProducer;
-import v6.HandlerFinder;
-import v6.Subscribe;
+import detailsview.DetailsView;
+import detailsview.PaymentOptionListener;
+import detailsview.PaymentSheetCallback;
+import eventbus.Bus;
+import eventbus.EventHandler;
+import eventbus.EventProducer;
+import eventbus.HandlerFinder;
+import eventbus.Subscribe;
+import events.PaymentEvent;
+import events.PlaybackEvent;
 
 /**
  * Details screen for one video, optionally inside a playlist. It is on the event bus from onCreate

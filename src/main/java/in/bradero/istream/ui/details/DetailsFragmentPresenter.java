@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import data.ApiService;
 import data.BillingGateway;
-import i7.DetailsView;
+import detailsview.DetailsView;
 
 /**
  * Loads details for the fragment it was built with and holds that view until ON_DESTROY. Callbacks

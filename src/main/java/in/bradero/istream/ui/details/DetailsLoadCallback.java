@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import in.bradero.istream.models.DetailsModel;
 
-import i7.DetailsView;
+import detailsview.DetailsView;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

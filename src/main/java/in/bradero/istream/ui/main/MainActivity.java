@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import f7.PaymentEvent;
+import events.PaymentEvent;
 
 import in.bradero.istream.R;
 import in.bradero.istream.ui.select_language.SelectLanguageActivity;

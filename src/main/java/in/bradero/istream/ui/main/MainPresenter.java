@@ -2,7 +2,7 @@ package in.bradero.istream.ui.main;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import v6.Bus;
+import eventbus.Bus;
 
 /**
  * Lifecycle observer that only holds the main view; it handles no events.

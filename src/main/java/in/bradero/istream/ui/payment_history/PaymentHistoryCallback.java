@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import p7.HistoryDateComparator;
+import paymenthistoryview.HistoryDateComparator;
 
 import retrofit2.Response;
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import in.bradero.istream.R;
 
-import p7.PaymentHistoryView;
+import paymenthistoryview.PaymentHistoryView;
 
 /**
  * Shows the payment history list with a progress bar and an empty-state text. The presenter drives

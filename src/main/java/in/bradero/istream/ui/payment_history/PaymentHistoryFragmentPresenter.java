@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import p7.PaymentHistoryView;
+import paymenthistoryview.PaymentHistoryView;
 
 /**
  * Starts loading the payment history on ON_CREATE. It drops the view on ON_DESTROY so that late

@@ -1,7 +1,7 @@
 /*
  * Part of the event bus stand-in (see Bus): checks the thread a bus call is made on.
  */
-package v6;
+package eventbus;
 
 import android.os.Looper;
 

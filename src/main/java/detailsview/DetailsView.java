@@ -1,4 +1,4 @@
-package i7;
+package detailsview;
 
 /**
  * The details screen as its presenter and callbacks see it; they cast it to DetailsFragment.

@@ -1,7 +1,7 @@
 /*
  * Part of the event bus stand-in (see Bus): one @Subscribe method of one listener.
  */
-package v6;
+package eventbus;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-package f7;
+package events;
 
 /**
  * Bus event about playback, handled by DetailsFragment.markPlayback.

@@ -1,4 +1,4 @@
-package p7;
+package paymenthistoryview;
 
 /**
  * The payment history screen as its presenter and callbacks hold it (PaymentHistoryFragment).

@@ -2,7 +2,7 @@
  * Part of the event bus stand-in (see Bus): finds a listener's @Subscribe methods. The app
  * declares no producer methods, so none are found.
  */
-package v6;
+package eventbus;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-package p7;
+package paymenthistoryview;
 
 import in.bradero.istream.models.PaymentHistoryModel;
 

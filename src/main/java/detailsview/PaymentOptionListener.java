@@ -1,4 +1,4 @@
-package i7;
+package detailsview;
 
 import android.content.DialogInterface;
 

@@ -1,4 +1,4 @@
-package f7;
+package events;
 
 /**
  * Posted on the bus when a payment result comes back to the app. DetailsFragment reloads the

@@ -1,7 +1,7 @@
 /*
  * Part of the event bus stand-in (see Bus): marks a one-argument method that receives events.
  */
-package v6;
+package eventbus;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

@@ -1,9 +1,9 @@
-package i7;
+package detailsview;
 
 import com.stripe.android.paymentsheet.PaymentSheetResult;
 import com.stripe.android.paymentsheet.PaymentSheetResultCallback;
 
-import f7.PaymentEvent;
+import events.PaymentEvent;
 import in.bradero.istream.ui.details.DetailsFragment;
 
 /**

@@ -3,7 +3,7 @@
  * served release): a small bus under the tree's names, with the members the app reads. It finds
  * @Subscribe methods and delivers posted events to them.
  */
-package v6;
+package eventbus;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
