@@ -1,5 +1,5 @@
 // Stand-in for Stripe's CountryTextInputLayout (the Stripe SDK is a stand-in here): a country field whose
-// dropdown item click (R8 named it c) selects the clicked country.
+// dropdown item click handler c selects the clicked country.
 package com.stripe.android.view;
 
 import android.view.View;

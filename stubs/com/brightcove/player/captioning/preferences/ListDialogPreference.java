@@ -1,5 +1,5 @@
 // Stand-in for the Brightcove player SDK's caption ListDialogPreference (the SDK is not served): a list
-// choice whose item click (R8 named it a) selects the clicked item.
+// choice whose item click handler a selects the clicked item.
 package com.brightcove.player.captioning.preferences;
 
 import android.view.View;

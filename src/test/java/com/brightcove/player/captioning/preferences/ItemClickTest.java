@@ -23,12 +23,12 @@ public class ItemClickTest {
         list.setAdapter(new ArrayAdapter<>(RuntimeEnvironment.getApplication(), android.R.layout.simple_list_item_1,
                 new String[]{"English", "Hindi"}));
         ListDialogPreference preference = new ListDialogPreference();
-        new a_2(preference, 0).onItemClick(list, null, 1, 1L);
+        new ItemClickForwarder(preference, 0).onItemClick(list, null, 1, 1L);
         assertEquals(1, preference.selectedIndex);
         assertEquals("Hindi", preference.value);
 
         CountryTextInputLayout country = new CountryTextInputLayout();
-        new a_2(country, 1).onItemClick(list, null, 0, 0L);
+        new ItemClickForwarder(country, 1).onItemClick(list, null, 0, 0L);
         assertEquals("English", country.selectedCountry);
     }
 }
