@@ -39,7 +39,7 @@ public class AdsLambdasTest {
     public void eventListenerForwardsEachKindToItsHandler() {
         ExoAdPlayer player = new ExoAdPlayer();
         for (int kind : new int[]{0, 1, 2, 3, 4, 99}) {
-            new b_2(player, kind).processEvent(new Event("k" + kind, null));
+            new AdEventForwarder(player, kind).processEvent(new Event("k" + kind, null));
         }
         assertEquals(Arrays.asList("g:k0", "a:k1", "c:k2", "e:k3", "f:k4", "b:k99"), player.handledEvents);
         new c_2(0).onBandwidthSample(10, 2000L, 300L);

@@ -4,48 +4,48 @@ import com.brightcove.player.event.Event;
 import com.brightcove.player.event.EventListener;
 
 /**
- * Event listener that forwards to one of several {@link ExoAdPlayer} handlers, chosen by {@code c}.
+ * Event listener that forwards to one of several {@link ExoAdPlayer} handlers, chosen by {@code kind}.
  */
-public final class b_2
+public final class AdEventForwarder
 implements EventListener {
-    public final ExoAdPlayer d;
+    public final ExoAdPlayer player;
     /**
      * Fixed at construction, so each instance always forwards to the same handler.
      */
-    public final int c;
+    public final int kind;
 
-    public b_2(ExoAdPlayer player, int kind) {
-        this.c = kind;
-        this.d = player;
+    public AdEventForwarder(ExoAdPlayer player, int kind) {
+        this.kind = kind;
+        this.player = player;
     }
 
     @Override
     public final void processEvent(Event event) {
         // Kinds 0 to 4 have their own handlers. Any other value, negatives included, goes to
         // ExoAdPlayer.b, so a new handler needs its own case.
-        switch (this.c) {
+        switch (this.kind) {
             case 0: {
-                ExoAdPlayer.g(this.d, event);
+                ExoAdPlayer.g(this.player, event);
                 break;
             }
             case 1: {
-                ExoAdPlayer.a(this.d, event);
+                ExoAdPlayer.a(this.player, event);
                 break;
             }
             case 2: {
-                ExoAdPlayer.c(this.d, event);
+                ExoAdPlayer.c(this.player, event);
                 break;
             }
             case 3: {
-                ExoAdPlayer.e(this.d, event);
+                ExoAdPlayer.e(this.player, event);
                 break;
             }
             case 4: {
-                ExoAdPlayer.f(this.d, event);
+                ExoAdPlayer.f(this.player, event);
                 break;
             }
             default: {
-                ExoAdPlayer.b(this.d, event);
+                ExoAdPlayer.b(this.player, event);
             }
         }
     }
