@@ -43,9 +43,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shared implementation of many single-method callbacks; {@code c} selects the target of each call.
+ * Shared implementation of many single-method callbacks; {@code kind} selects the target of each call.
  */
-public final class c_2
+public final class AdsCallbacks
 implements BandwidthMeter.EventListener,
 Mapper,
 TimedThumbnailFilter,
@@ -59,10 +59,10 @@ Id3Decoder.FramePredicate {
      * Set once, so each instance keeps one behaviour. Methods that do not read it act the same for
      * every kind.
      */
-    public final int c;
+    public final int kind;
 
-    public c_2(int kind) {
-        this.c = kind;
+    public AdsCallbacks(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -89,7 +89,7 @@ Id3Decoder.FramePredicate {
      */
     @Override
     public final void accept(Object object) {
-        switch (this.c) {
+        switch (this.kind) {
             case 7: {
                 ((DrmSessionEventListener.EventDispatcher)object).drmKeysRemoved();
                 break;
@@ -110,7 +110,7 @@ Id3Decoder.FramePredicate {
      */
     @Override
     public final Bundleable fromBundle(Bundle bundle) {
-        switch (this.c) {
+        switch (this.kind) {
             case 5: {
                 return AudioAttributes.CREATOR.fromBundle(bundle);
             }
@@ -135,7 +135,7 @@ Id3Decoder.FramePredicate {
      */
     @Override
     public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
-        switch (this.c) {
+        switch (this.kind) {
             case 17: {
                 return (id0 == 'C' && id1 == 'O' && id2 == 'M' && (id3 == 'M' || majorVersion == 2)) || (id0 == 'M' && id1 == 'L' && id2 == 'L' && (id3 == 'T' || majorVersion == 2));
             }
@@ -149,7 +149,7 @@ Id3Decoder.FramePredicate {
      */
     @Override
     public final Extractor[] createExtractors() {
-        switch (this.c) {
+        switch (this.kind) {
             case 11: {
                 return com.google.android.exoplayer2.extractor.b_2.b();
             }
@@ -202,7 +202,7 @@ Id3Decoder.FramePredicate {
      */
     @Override
     public final Extractor[] createExtractors(Uri uri, Map map) {
-        switch (this.c) {
+        switch (this.kind) {
             case 11: {
                 return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
             }
@@ -255,7 +255,7 @@ Id3Decoder.FramePredicate {
      */
     @Override
     public final Object apply(Object object) {
-        switch (this.c) {
+        switch (this.kind) {
             case 1: {
                 return AbstractOfflineCatalog.n((Optional)object);
             }

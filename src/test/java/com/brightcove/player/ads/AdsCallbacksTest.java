@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AdsLambdasTest {
+public class AdsCallbacksTest {
 
     @Test
     public void eventListenerForwardsEachKindToItsHandler() {
@@ -42,36 +42,36 @@ public class AdsLambdasTest {
             new AdEventForwarder(player, kind).processEvent(new Event("k" + kind, null));
         }
         assertEquals(Arrays.asList("g:k0", "a:k1", "c:k2", "e:k3", "f:k4", "b:k99"), player.handledEvents);
-        new c_2(0).onBandwidthSample(10, 2000L, 300L);
+        new AdsCallbacks(0).onBandwidthSample(10, 2000L, 300L);
         assertArrayEquals(new long[]{10, 2000, 300}, ExoAdPlayer.lastBandwidthSample);
     }
 
     @Test
     public void bundlesAndExtractorsByKind() {
-        assertEquals(AudioAttributes.DEFAULT, new c_2(5).fromBundle(AudioAttributes.DEFAULT.toBundle()));
+        assertEquals(AudioAttributes.DEFAULT, new AdsCallbacks(5).fromBundle(AudioAttributes.DEFAULT.toBundle()));
         DeviceInfo device = new DeviceInfo(DeviceInfo.PLAYBACK_TYPE_REMOTE, 1, 9);
-        assertEquals(device, new c_2(6).fromBundle(device.toBundle()));
+        assertEquals(device, new AdsCallbacks(6).fromBundle(device.toBundle()));
         AdPlaybackState ads = new AdPlaybackState(/* adsId= */ (Object) null, 0L, 5_000_000L);
-        assertEquals(ads, new c_2(28).fromBundle(ads.toBundle()));
+        assertEquals(ads, new AdsCallbacks(28).fromBundle(ads.toBundle()));
         AdPlaybackState.AdGroup group = new AdPlaybackState.AdGroup().withAdCount(2);
-        assertEquals(group, new c_2(3).fromBundle(group.toBundle()));
+        assertEquals(group, new AdsCallbacks(3).fromBundle(group.toBundle()));
 
-        assertEquals(0, new c_2(11).createExtractors().length);
-        Extractor[] amr = new c_2(12).createExtractors();
+        assertEquals(0, new AdsCallbacks(11).createExtractors().length);
+        Extractor[] amr = new AdsCallbacks(12).createExtractors();
         assertEquals(1, amr.length);
         assertTrue(amr[0] instanceof AmrExtractor);
-        assertTrue(new c_2(19).createExtractors()[0] instanceof Mp4Extractor);
-        assertTrue(new c_2(17).createExtractors()[0] instanceof WavExtractor);
-        assertTrue(new c_2(12).createExtractors(Uri.parse("http://x/a.amr"), Collections.emptyMap())[0] instanceof AmrExtractor);
+        assertTrue(new AdsCallbacks(19).createExtractors()[0] instanceof Mp4Extractor);
+        assertTrue(new AdsCallbacks(17).createExtractors()[0] instanceof WavExtractor);
+        assertTrue(new AdsCallbacks(12).createExtractors(Uri.parse("http://x/a.amr"), Collections.emptyMap())[0] instanceof AmrExtractor);
     }
 
     @Test
     public void framePredicatesDrmEventsAndMappings() {
-        c_2 mp3 = new c_2(17);
+        AdsCallbacks mp3 = new AdsCallbacks(17);
         assertTrue(mp3.evaluate(3, 'C', 'O', 'M', 'M'));
         assertTrue(mp3.evaluate(2, 'M', 'L', 'L', 0));
         assertFalse(mp3.evaluate(3, 'T', 'I', 'T', '2'));
-        assertFalse(new c_2(0).evaluate(3, 'C', 'O', 'M', 'M'));
+        assertFalse(new AdsCallbacks(0).evaluate(3, 'C', 'O', 'M', 'M'));
 
         List<String> calls = new ArrayList<>();
         DrmSessionEventListener listener = new DrmSessionEventListener() {
@@ -81,16 +81,16 @@ public class AdsLambdasTest {
         };
         DrmSessionEventListener.EventDispatcher dispatcher = new DrmSessionEventListener.EventDispatcher();
         dispatcher.addEventListener(new android.os.Handler(android.os.Looper.getMainLooper()), listener);
-        new c_2(7).accept(dispatcher);
-        new c_2(8).accept(dispatcher);
-        new c_2(9).accept(dispatcher);
+        new AdsCallbacks(7).accept(dispatcher);
+        new AdsCallbacks(8).accept(dispatcher);
+        new AdsCallbacks(9).accept(dispatcher);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("removed", "loaded", "restored"), calls);
-        new c_2(0).release();
+        new AdsCallbacks(0).release();
 
-        assertEquals("v", new c_2(1).apply(Optional.of("v")));
-        assertNull(new c_2(1).apply(Optional.empty()));
-        assertEquals(Boolean.TRUE, new c_2(2).apply(Optional.of("v")));
-        assertEquals(Arrays.asList("a", "b"), new c_2(0).filter(Arrays.asList("a", null, "b")));
+        assertEquals("v", new AdsCallbacks(1).apply(Optional.of("v")));
+        assertNull(new AdsCallbacks(1).apply(Optional.empty()));
+        assertEquals(Boolean.TRUE, new AdsCallbacks(2).apply(Optional.of("v")));
+        assertEquals(Arrays.asList("a", "b"), new AdsCallbacks(0).filter(Arrays.asList("a", null, "b")));
     }
 }
