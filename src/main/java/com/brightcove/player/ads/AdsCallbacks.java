@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.brightcove.player.data.Optional;
 import com.brightcove.player.edge.AbstractOfflineCatalog;
 import com.brightcove.player.mediacontroller.TimedThumbnailFilter;
-import com.brightcove.player.mediacontroller.j_2;
+import com.brightcove.player.mediacontroller.ThumbnailFilters;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
@@ -126,7 +126,7 @@ Id3Decoder.FramePredicate {
 
     @Override
     public final List filter(List list) {
-        return j_2.a(list);
+        return ThumbnailFilters.keepPresent(list);
     }
 
     /**
