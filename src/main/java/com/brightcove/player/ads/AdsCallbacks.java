@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactoryDefaults;
 import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
 import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
 import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
@@ -151,7 +152,7 @@ Id3Decoder.FramePredicate {
     public final Extractor[] createExtractors() {
         switch (this.kind) {
             case 11: {
-                return com.google.android.exoplayer2.extractor.b_2.b();
+                return ExtractorsFactoryDefaults.createEmpty();
             }
             case 12: {
                 return AmrExtractor.FACTORY.createExtractors();
@@ -198,55 +199,55 @@ Id3Decoder.FramePredicate {
 
     /**
      * Every branch, default included, makes the same call and passes this instance. The kind only
-     * matters through what b_2.a does with it.
+     * matters through what ExtractorsFactoryDefaults.createExtractors does with it.
      */
     @Override
     public final Extractor[] createExtractors(Uri uri, Map map) {
         switch (this.kind) {
             case 11: {
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
             }
             case 12: {
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
             }
             case 13: {
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
             }
             case 14: {
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
             }
             case 15: {
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
             }
             case 16: {
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
             }
             case 18: {
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
             }
             case 19: {
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
             }
             case 20: {
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
             }
             case 21: {
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
             }
             case 22: {
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
             }
             case 23: {
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
             }
             case 24: {
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
             }
             case 25: {
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
             }
         }
-        return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+        return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
     }
 
     /**
