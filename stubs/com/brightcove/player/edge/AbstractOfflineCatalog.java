@@ -1,5 +1,5 @@
 // Stand-in for the Brightcove player SDK's offline catalog (the SDK is not served): only the two Optional
-// mappings its lambdas apply (R8 named them n and a).
+// mappings its lambdas apply.
 package com.brightcove.player.edge;
 
 import com.brightcove.player.data.Optional;
@@ -7,12 +7,12 @@ import com.brightcove.player.data.Optional;
 public abstract class AbstractOfflineCatalog {
 
     /** The optional's value, or null when it is empty. */
-    public static Object n(Optional optional) {
+    public static Object valueOrNull(Optional optional) {
         return optional.isPresent() ? optional.get() : null;
     }
 
     /** Whether the optional holds a value. */
-    public static Object a(Optional optional) {
+    public static Object isPresent(Optional optional) {
         return optional.isPresent();
     }
 }

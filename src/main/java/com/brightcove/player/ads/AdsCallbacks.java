@@ -251,16 +251,16 @@ Id3Decoder.FramePredicate {
     }
 
     /**
-     * The argument must be an Optional or the cast throws. Kind 1 uses AbstractOfflineCatalog.n
-     * and every other kind uses a.
+     * The argument must be an Optional or the cast throws. Kind 1 uses AbstractOfflineCatalog.valueOrNull
+     * and every other kind uses isPresent.
      */
     @Override
     public final Object apply(Object object) {
         switch (this.kind) {
             case 1: {
-                return AbstractOfflineCatalog.n((Optional)object);
+                return AbstractOfflineCatalog.valueOrNull((Optional)object);
             }
         }
-        return AbstractOfflineCatalog.a((Optional)object);
+        return AbstractOfflineCatalog.isPresent((Optional)object);
     }
 }
