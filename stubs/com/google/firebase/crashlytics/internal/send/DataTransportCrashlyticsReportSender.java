@@ -1,5 +1,5 @@
 // Stand-in for firebase-crashlytics's data-transport report sender (Crashlytics is not shipped; its
-// transform R8 named a is not in the published AAR): a report goes out as its UTF-8 JSON bytes.
+// report transform is not in the published AAR): a report goes out as its UTF-8 JSON bytes.
 package com.google.firebase.crashlytics.internal.send;
 
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 
 public final class DataTransportCrashlyticsReportSender {
 
-    public static byte[] a(CrashlyticsReport report) {
+    public static byte[] toBytes(CrashlyticsReport report) {
         return report.json.getBytes(StandardCharsets.UTF_8);
     }
 }

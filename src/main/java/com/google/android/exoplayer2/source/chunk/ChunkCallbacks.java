@@ -37,9 +37,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shared implementation of many single-method factories and callbacks; {@code c} selects the target of each call.
+ * Shared implementation of many single-method factories and callbacks; {@code kind} selects the target of each call.
  */
-public final class a_2
+public final class ChunkCallbacks
 implements ChunkExtractor.Factory,
 HlsExtractorFactory,
 HlsPlaylistTracker.Factory,
@@ -52,10 +52,10 @@ Continuation {
      * Set once, so each instance keeps one behaviour. then, buildCacheKey, createTracker,
      * createExtractor, fromBundle and countLength ignore it.
      */
-    public final int c;
+    public final int kind;
 
-    public a_2(int kind) {
-        this.c = kind;
+    public ChunkCallbacks(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -65,8 +65,8 @@ Continuation {
 
     @Override
     public final String extract(Object object) {
-        // The object must be a Context. Kinds 7, 8 and 9 use b, c and d; every other kind uses a.
-        switch (this.c) {
+        // The object must be a Context. Kinds 7, 8 and 9 use minSdk, platform and installer; every other kind uses targetSdk.
+        switch (this.kind) {
             case 7: {
                 return com.google.firebase.LibraryVersions.minSdk((Context)object);
             }
@@ -96,7 +96,7 @@ Continuation {
     @Override
     public final ChunkExtractor createProgressiveMediaExtractor(int trackType, Format format, boolean flag, List list, TrackOutput trackOutput) {
         // Only kind 0 uses the bundled extractor. Every other kind uses the MediaParser-based one.
-        switch (this.c) {
+        switch (this.kind) {
             case 0: {
                 return BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(trackType, format, flag, list, trackOutput);
             }
@@ -122,9 +122,9 @@ Continuation {
     public final Object apply(Object object) {
         // Kind 11 expects a CrashlyticsReport. Every other kind casts to
         // MessagingClientEventExtension, so a mismatched argument throws ClassCastException.
-        switch (this.c) {
+        switch (this.kind) {
             case 11: {
-                return DataTransportCrashlyticsReportSender.a((CrashlyticsReport)object);
+                return DataTransportCrashlyticsReportSender.toBytes((CrashlyticsReport)object);
             }
         }
         return ((MessagingClientEventExtension)object).toByteArray();

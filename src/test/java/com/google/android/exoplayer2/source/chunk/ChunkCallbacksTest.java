@@ -33,11 +33,11 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ChunkLambdasTest {
+public class ChunkCallbacksTest {
 
     @Test
     public void exoPlayerFactoriesAndCreators() {
-        a_2 lambdas = new a_2(0);
+        ChunkCallbacks lambdas = new ChunkCallbacks(0);
         assertEquals("http://x", lambdas.buildCacheKey(new DataSpec(Uri.parse("http://x"))));
         VideoSize size = new VideoSize(640, 360);
         assertEquals(size, lambdas.fromBundle(size.toBundle()));
@@ -50,17 +50,17 @@ public class ChunkLambdasTest {
 
     @Test
     public void lengthCounterVersionsTransformAndContinuation() throws Exception {
-        a_2 lambdas = new a_2(0);
+        ChunkCallbacks lambdas = new ChunkCallbacks(0);
         assertEquals(0, lambdas.countLength(null));
         assertEquals(3, lambdas.countLength(new SpannableStringBuilder("abc")));
 
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals(String.valueOf(app.getApplicationInfo().targetSdkVersion), new a_2(0).extract(app));
-        assertEquals(String.valueOf(app.getApplicationInfo().minSdkVersion), new a_2(7).extract(app));
-        assertEquals("", new a_2(8).extract(app));
-        assertEquals("", new a_2(9).extract(app));
+        assertEquals(String.valueOf(app.getApplicationInfo().targetSdkVersion), new ChunkCallbacks(0).extract(app));
+        assertEquals(String.valueOf(app.getApplicationInfo().minSdkVersion), new ChunkCallbacks(7).extract(app));
+        assertEquals("", new ChunkCallbacks(8).extract(app));
+        assertEquals("", new ChunkCallbacks(9).extract(app));
 
-        assertArrayEquals("{}".getBytes(StandardCharsets.UTF_8), (byte[]) new a_2(11).apply(new CrashlyticsReport("{}")));
-        assertEquals(-1, new a_2(0).then(Tasks.forResult(null)));
+        assertArrayEquals("{}".getBytes(StandardCharsets.UTF_8), (byte[]) new ChunkCallbacks(11).apply(new CrashlyticsReport("{}")));
+        assertEquals(-1, new ChunkCallbacks(0).then(Tasks.forResult(null)));
     }
 }
