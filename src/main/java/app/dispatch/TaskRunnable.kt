@@ -70,14 +70,14 @@ class TaskRunnable(
                 throw violation
             }
             4 -> {
-                val queue = target as androidx.lifecycle.j_2
+                val queue = target as androidx.lifecycle.DispatchQueue
                 val runnable = arg as Runnable
                 // offer returns false when the queue cannot accept more, and this throws rather
-                // than dropping the runnable; queue.a() runs only after a successful enqueue.
-                if (!queue.d.offer(runnable)) {
+                // than dropping the runnable; queue.drainQueue() runs only after a successful enqueue.
+                if (!queue.queue.offer(runnable)) {
                     throw IllegalStateException("cannot enqueue any more runnables")
                 }
-                queue.a()
+                queue.drainQueue()
             }
             5 -> {
                 // A null context is passed on unchanged to the delayed action.
@@ -187,14 +187,13 @@ class TaskRunnable(
                 } else {
                     Strings.concat("https://storage.example/data/", fileName, ".json")
                 }
-                androidx.activity.j_2()
                 try {
                     val url = URL(fullUrl)
                     connection = url.openConnection() as HttpURLConnection
                     connection.requestMethod = "GET"
 
                     val `is` = BufferedInputStream(connection.inputStream)
-                    result = androidx.activity.j_2.L(`is`)
+                    result = androidx.activity.Streams.readUtf8(`is`)
                     Log.e("MAIN", result)
                 } catch (e: MalformedURLException) {
                     Log.e("j", "MalformedURLException: " + e.message)

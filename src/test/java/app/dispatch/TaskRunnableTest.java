@@ -66,12 +66,12 @@ public class TaskRunnableTest {
         assertEquals(1, ShadowLog.getLogsForTag("FragmentStrictMode").size());
 
         int[] runs = {0};
-        new TaskRunnable(4, new androidx.lifecycle.j_2(), (Runnable) () -> runs[0]++).run();
+        new TaskRunnable(4, new androidx.lifecycle.DispatchQueue(), (Runnable) () -> runs[0]++).run();
         assertEquals(1, runs[0]);
         ArrayBlockingQueue<Runnable> full = new ArrayBlockingQueue<>(1);
         full.add(() -> { });
         IllegalStateException e = assertThrows(IllegalStateException.class,
-                () -> new TaskRunnable(4, new androidx.lifecycle.j_2(full), (Runnable) () -> runs[0]++).run());
+                () -> new TaskRunnable(4, new androidx.lifecycle.DispatchQueue(full), (Runnable) () -> runs[0]++).run());
         assertEquals("cannot enqueue any more runnables", e.getMessage());
     }
 

@@ -5,10 +5,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** A stream helper R8 merged into this package: reads a whole stream as UTF-8 text. */
-public final class j_2 {
+/** A stream helper: reads a whole stream as UTF-8 text. */
+public final class Streams {
 
-    public static String L(InputStream in) throws IOException {
+    public static String readUtf8(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) != -1; ) {

@@ -3,27 +3,27 @@ package androidx.lifecycle;
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-/** Lifecycle's dispatch queue (R8 named it j_2): runnables wait in d until a() runs them in order. */
-public final class j_2 {
-    public final Queue<Runnable> d;
+/** Lifecycle's dispatch queue: runnables wait in queue until drainQueue() runs them in order. */
+public final class DispatchQueue {
+    public final Queue<Runnable> queue;
     private boolean draining;
 
-    public j_2() {
+    public DispatchQueue() {
         this(new ArrayDeque<>());
     }
 
-    public j_2(Queue<Runnable> queue) {
-        this.d = queue;
+    public DispatchQueue(Queue<Runnable> queue) {
+        this.queue = queue;
     }
 
     /** Runs the queued runnables in order; a runnable that enqueues more has them run in the same pass. */
-    public void a() {
+    public void drainQueue() {
         if (draining) {
             return;
         }
         draining = true;
         try {
-            for (Runnable next; (next = d.poll()) != null; ) {
+            for (Runnable next; (next = queue.poll()) != null; ) {
                 next.run();
             }
         } finally {
