@@ -6,7 +6,7 @@ import android.os.Looper;
  * Singleton class that allows convenient posting to the main thread.
  * Also acts as the owner of the required MainHandlerHolder.
  */
-public final class MainThreadRunner extends android.support.v4.media.a_2 {
+public final class MainThreadRunner extends android.support.v4.media.SessionListenerBase {
 
     /**
      * Marked volatile so the unlocked read in getInstance sees a fully constructed instance.

@@ -251,7 +251,7 @@ public final class CastComponent extends AbstractComponent {
         }
     }
 
-    private final class SessionEndingListener extends android.support.v4.media.a_2 {
+    private final class SessionEndingListener extends android.support.v4.media.SessionListenerBase {
 
         /**
          * Only logs the position. No state changes here.
