@@ -24,7 +24,7 @@ public final class LoadErrorListener implements LiveComponent.LiveListener {
         if (view != null) {
             Toast.makeText(((LiveFragment) view).getActivity(), "Unable to load videos", Toast.LENGTH_SHORT).show();
             Fragment fragment = (LiveFragment) presenter.view;
-            fragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.c_2(4, fragment, false));
+            fragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.ProgressToggle(4, fragment, false));
         }
     }
 }

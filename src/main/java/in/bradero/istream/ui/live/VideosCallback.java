@@ -41,7 +41,7 @@ public final class VideosCallback implements Callback<LiveModel> {
                 liveFragment.liveModel.videos.addAll(response.body().videos);
                 liveFragment.adapter.notifyDataSetChanged();
                 Fragment fragment = (LiveFragment) presenter.view;
-                fragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.c_2(4, fragment, false));
+                fragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.ProgressToggle(4, fragment, false));
             }
         } else {
             ((LoadErrorListener) listener).showLoadError();

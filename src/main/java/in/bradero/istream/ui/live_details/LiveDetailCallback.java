@@ -51,7 +51,7 @@ public final class LiveDetailCallback implements Callback<LiveVideoDetailsModel>
                     i.into(fragment.thumbnail, null);
                 }
                 Fragment detailFragment = (LiveDetailFragment) presenter.view;
-                detailFragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.c_2(5, detailFragment, false));
+                detailFragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.ProgressToggle(5, detailFragment, false));
             }
         } else {
 
@@ -60,7 +60,7 @@ public final class LiveDetailCallback implements Callback<LiveVideoDetailsModel>
             LiveDetailView view = ((LiveDetailListenerImpl) listener).presenter.view;
             if (view != null) {
                 LiveDetailFragment fragment = (LiveDetailFragment) view;
-                fragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.c_2(5, fragment, false));
+                fragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.ProgressToggle(5, fragment, false));
             }
         }
     }
@@ -72,7 +72,7 @@ public final class LiveDetailCallback implements Callback<LiveVideoDetailsModel>
         LiveDetailView view = ((LiveDetailListenerImpl) listener).presenter.view;
         if (view != null) {
             LiveDetailFragment fragment = (LiveDetailFragment) view;
-            fragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.c_2(5, fragment, false));
+            fragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.ProgressToggle(5, fragment, false));
         }
     }
 }
