@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.stripe.android.paymentsheet.d_2;
+import com.stripe.android.paymentsheet.GamesBannerClickListener;
 
 import in.bradero.istream.R;
 
@@ -40,6 +40,6 @@ public class GamesFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Runs on every onViewCreated, including when the cached rootView is returned, so the
         // listener is set again each time.
-        gameBanner.setOnClickListener(new d_2(this, 2));
+        gameBanner.setOnClickListener(new GamesBannerClickListener(this, 2));
     }
 }

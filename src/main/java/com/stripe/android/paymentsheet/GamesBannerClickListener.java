@@ -7,13 +7,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 /**
- * Merged click lambda: kind 2 is the games banner of GamesFragment; a tap opens the games page.
+ * Click listener: kind 2 is the games banner of GamesFragment; a tap opens the games page.
  */
-public final class d_2 implements View.OnClickListener {
+public final class GamesBannerClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public GamesBannerClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
