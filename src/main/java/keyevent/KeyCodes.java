@@ -321,7 +321,7 @@ public final class KeyCodes {
         KeyMapping.toKey(288);
     }
 
-    public static final boolean a(long l, long l1) {
-        return l == l1;
+    public static final boolean sameKey(long key, long other) {
+        return key == other;
     }
 }

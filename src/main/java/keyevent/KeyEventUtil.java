@@ -62,8 +62,8 @@ public class KeyEventUtil implements PaddingScheme {
     public static final int toActionType(KeyEvent keyEvent) {
         // Maps ACTION_DOWN (0) to 2, ACTION_UP (1) to 1, and anything else to 0.
         int action = keyEvent.getAction();
-        if (action != 0) {
-            return action != 1 ? 0 : 1;
+        if (action != KeyEvent.ACTION_DOWN) {
+            return action != KeyEvent.ACTION_UP ? 0 : 1;
         }
         return 2;
     }

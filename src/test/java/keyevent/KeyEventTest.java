@@ -30,7 +30,7 @@ public class KeyEventTest {
         assertEquals(KeyMapping.toKey(4), KeyCodes.backKey);
         assertEquals(KeyMapping.toKey(66), KeyCodes.enterKey);
         assertNotEquals(KeyCodes.enterKey, KeyCodes.numpadEnterKey);
-        assertTrue(KeyCodes.a(KeyCodes.tabKey, KeyCodes.tabKey));
+        assertTrue(KeyCodes.sameKey(KeyCodes.tabKey, KeyCodes.tabKey));
 
         assertEquals(KeyCodes.backKey, KeyEventUtil.toKeyCode(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(2, KeyEventUtil.toActionType(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
