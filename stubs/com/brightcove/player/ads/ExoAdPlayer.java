@@ -1,5 +1,5 @@
-// Stand-in for the Brightcove player SDK's ExoAdPlayer (the SDK is not served): its event handlers (R8
-// named them g, a, c, e, f, b) note the events they get, and d keeps the last bandwidth sample.
+// Stand-in for the Brightcove player SDK's ExoAdPlayer (the SDK is not served): its event handlers g, a,
+// c, e, f and b note the events they get, and onBandwidthSample keeps the last bandwidth sample.
 package com.brightcove.player.ads;
 
 import com.brightcove.player.event.Event;
@@ -39,7 +39,7 @@ public class ExoAdPlayer {
         handle(player, "b", event);
     }
 
-    public static void d(int elapsedMs, long bytesTransferred, long bitrateEstimate) {
+    public static void onBandwidthSample(int elapsedMs, long bytesTransferred, long bitrateEstimate) {
         lastBandwidthSample = new long[]{elapsedMs, bytesTransferred, bitrateEstimate};
     }
 }

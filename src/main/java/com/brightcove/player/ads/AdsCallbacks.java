@@ -81,7 +81,7 @@ Id3Decoder.FramePredicate {
 
     @Override
     public final void onBandwidthSample(int elapsedMs, long bytesTransferred, long bitrateEstimate) {
-        ExoAdPlayer.d(elapsedMs, bytesTransferred, bitrateEstimate);
+        ExoAdPlayer.onBandwidthSample(elapsedMs, bytesTransferred, bitrateEstimate);
     }
 
     /**
