@@ -1,5 +1,5 @@
 // Stand-in for the Brightcove player SDK's VideoPlaybackController (the SDK is not served): its event
-// handler (R8 named it a) notes the events it gets.
+// handler a notes the events it gets.
 package com.brightcove.player.controller;
 
 import com.brightcove.player.event.Event;

@@ -1,5 +1,5 @@
 // Stand-in for the Brightcove player SDK's RegisteringEventEmitter (the SDK is not served): its event
-// handler (R8 named it a) passes the event on to the listeners registered with it.
+// handler a passes the event on to the listeners registered with it.
 package com.brightcove.player.event;
 
 import java.util.List;

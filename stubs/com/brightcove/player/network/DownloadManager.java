@@ -1,5 +1,5 @@
 // Stand-in for the Brightcove player SDK's DownloadManager (the SDK is not served): its deferred action
-// (R8 named it e) takes a download id, which the manager keeps.
+// e takes a download id, which the manager keeps.
 package com.brightcove.player.network;
 
 import java.util.List;

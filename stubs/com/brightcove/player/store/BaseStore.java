@@ -1,5 +1,5 @@
-// Stand-in for the Brightcove player SDK's offline BaseStore (the SDK is not served): its lambda (R8
-// named it a) keeps the argument it is given and hands it back.
+// Stand-in for the Brightcove player SDK's offline BaseStore (the SDK is not served): its lambda a
+// keeps the argument it is given and hands it back.
 package com.brightcove.player.store;
 
 import java.util.List;

@@ -1,5 +1,5 @@
 // Stand-in for Material's BottomSheetDragHandleView, which material 1.4.0 (the newest that aapt 1 can
-// build) does not have: a handle whose accessibility action (R8 named it c) expands the bottom sheet it
+// build) does not have: a handle whose accessibility action c expands the bottom sheet it
 // sits in, or collapses it when it is expanded, through the real BottomSheetBehavior.
 package com.google.android.material.bottomsheet;
 

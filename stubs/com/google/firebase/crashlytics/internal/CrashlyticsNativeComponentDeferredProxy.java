@@ -1,5 +1,5 @@
 // Stand-in for firebase-crashlytics's deferred native-component proxy (Crashlytics is not shipped; the
-// callback R8 named a is not in the published AAR): once the component is provided, the proxy holds it.
+// callback a is not in the published AAR): once the component is provided, the proxy holds it.
 package com.google.firebase.crashlytics.internal;
 
 import com.google.firebase.inject.Provider;

@@ -1,5 +1,5 @@
 // Stand-in for Stripe 3DS2's challenge web view (the Stripe SDK is a stand-in here): its submit lambda
-// (R8 named it a) keeps the form data the challenge page submitted.
+// a keeps the form data the challenge page submitted.
 package com.stripe.android.stripe3ds2.views;
 
 public class ChallengeZoneWebView {

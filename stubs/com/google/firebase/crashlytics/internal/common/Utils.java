@@ -1,4 +1,4 @@
-// Stand-in for firebase-crashlytics's Utils (Crashlytics is not shipped; the continuation R8 named c is not
+// Stand-in for firebase-crashlytics's Utils (Crashlytics is not shipped; the continuation c is not
 // in the published AAR): when the awaited task completes it releases the waiting latch.
 package com.google.firebase.crashlytics.internal.common;
 
