@@ -1,7 +1,6 @@
 package platform;
 
-import sessionimpl.SessionImpl;
-import sessions.Session2;
+import kotlin.random.Random;
 
 /**
  * Platform hooks, overridden per JDK level (ThrowableSuppressor, SessionFactory). The base adds no
@@ -12,7 +11,7 @@ public class PlatformBase {
     public void addSuppressed(Throwable cause, Throwable exception) {
     }
 
-    public Session2 create() {
-        return new SessionImpl();
+    public Random create() {
+        return new PlatformThreadLocalRandom();
     }
 }

@@ -1,14 +1,14 @@
 package app.session;
 
-import sessionimpl.SessionImpl;
+import platform.PlatformThreadLocalRandom;
 import app.throwables.ThrowableSuppressor;
-import sessions.Session2;
+import kotlin.random.Random;
 
 public class SessionFactory extends ThrowableSuppressor {
 
     @Override
-    public final Session2 create(){
-        return new SessionImpl();
+    public final Random create(){
+        return new PlatformThreadLocalRandom();
     }
     
 }

@@ -6,14 +6,14 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
-import sessionimpl.SessionImpl;
+import platform.PlatformThreadLocalRandom;
 
 public class SessionFactoryTest {
 
     @Test
     public void createsPlatformRandomAndAddsSuppressed() {
         SessionFactory factory = new SessionFactory();
-        assertTrue(factory.create() instanceof SessionImpl);
+        assertTrue(factory.create() instanceof PlatformThreadLocalRandom);
         assertNotSame(factory.create(), factory.create());
         int n = factory.create().nextInt(10);
         assertTrue(n >= 0 && n < 10);

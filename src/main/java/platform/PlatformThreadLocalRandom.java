@@ -1,11 +1,11 @@
-package sessionimpl;
+package platform;
 
 import java.util.concurrent.ThreadLocalRandom;
 
-import sessions.Session2;
+import kotlin.random.Random;
 
 /** A random source over the calling thread's ThreadLocalRandom. */
-public final class SessionImpl extends Session2 {
+public final class PlatformThreadLocalRandom extends Random {
 
     @Override
     public int nextBits(int bitCount) {
