@@ -1,7 +1,6 @@
 /*
- * Stand-in for the event bus library the app was built with (its members are private in the
- * served release): a small bus under the tree's names, with the members the app reads. It finds
- * @Subscribe methods and delivers posted events to them.
+ * An Otto-style event bus (Otto keeps the members the app reads package-private): a small bus
+ * with those members public. It finds @Subscribe methods and delivers posted events to them.
  */
 package eventbus;
 

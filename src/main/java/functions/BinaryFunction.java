@@ -2,6 +2,6 @@ package functions;
 
 import kotlin.jvm.functions.Function2;
 
-/** A two-argument function: Kotlin's Function2 under the tree's name. */
+/** A two-argument function, as a Kotlin Function2. */
 public interface BinaryFunction<A, B, R> extends Function2<A, B, R> {
 }

@@ -1,6 +1,6 @@
 package text;
 
-/** String joining that the compiler put in a helper. */
+/** Joins three strings. */
 public final class Strings {
 
     public static String concat(String first, String second, String third) {
