@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.brightcove.player.data.Optional;
 import com.brightcove.player.edge.AbstractOfflineCatalog;
-import com.brightcove.player.mediacontroller.TimedThumbnailFilter;
 import com.brightcove.player.mediacontroller.ThumbnailFilters;
+import com.brightcove.player.mediacontroller.TimedThumbnailFilter;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
