@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Bus event about playback, handled by DetailsFragment.markPlayback.
+ */
+public class PlaybackEvent {
+}

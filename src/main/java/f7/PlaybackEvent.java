@@ -1,7 +1,0 @@
-package f7;
-
-/**
- * Bus event about playback, handled by DetailsFragment.markPlayback.
- */
-public class PlaybackEvent {
-}
