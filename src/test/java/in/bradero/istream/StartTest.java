@@ -52,8 +52,8 @@ public class StartTest {
     }
 
     @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void stopServer() throws Exception {
+        AppTestSupport.stop(server);
     }
 
     @Test

@@ -21,6 +21,7 @@ import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cashfree.pg.ui.web_checkout.CFPaymentActivity;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
@@ -35,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -73,6 +75,31 @@ public final class AppTestSupport {
         prefs().edit().putString("user_id_v3", userId).commit();
         Robolectric.setupContentProvider(PicassoProvider.class);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * Stops the backend stand-in once Picasso has no image in the making: Picasso outlives a test, and a
+     * transformation still running while the next test's environment is reset fails that test.
+     */
+    public static void stop(BackendServer server) throws ReflectiveOperationException, InterruptedException {
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        Object picasso = singleton.get(null);
+        if (picasso != null) {
+            Field dispatcherField = Picasso.class.getDeclaredField("dispatcher");
+            dispatcherField.setAccessible(true);
+            Object dispatcher = dispatcherField.get(picasso);
+            Field serviceField = dispatcher.getClass().getDeclaredField("service");
+            serviceField.setAccessible(true);
+            Field huntersField = dispatcher.getClass().getDeclaredField("hunterMap");
+            huntersField.setAccessible(true);
+            ThreadPoolExecutor service = (ThreadPoolExecutor) serviceField.get(dispatcher);
+            Map<?, ?> hunters = (Map<?, ?>) huntersField.get(dispatcher);
+            for (int i = 0; i < 250 && (service.getActiveCount() > 0 || !service.getQueue().isEmpty() || !hunters.isEmpty()); i++) {
+                Thread.sleep(20);
+            }
+        }
+        server.stop();
     }
 
     public static NavController nav(MainActivity activity) {

@@ -67,10 +67,10 @@ public class DetailsFlowTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         paymentHost.stop(0);
         try {
-            server.stop();
+            AppTestSupport.stop(server);
         } catch (RuntimeException alreadyStopped) {
             // some tests stop it themselves
         }

@@ -11,6 +11,7 @@ import backend.BackendServer;
 import com.synnapps.carouselview.CarouselView;
 
 import in.bradero.istream.R;
+import in.bradero.istream.ui.AppTestSupport;
 import in.bradero.istream.ui.details.DetailsFragment;
 import in.bradero.istream.ui.main.MainActivity;
 
@@ -40,8 +41,8 @@ public class HomeFeedTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        AppTestSupport.stop(server);
     }
 
     private static int pages(CarouselView carousel) {

@@ -11,6 +11,7 @@ import backend.BackendServer;
 import com.google.android.material.tabs.TabLayout;
 
 import in.bradero.istream.R;
+import in.bradero.istream.ui.AppTestSupport;
 import in.bradero.istream.ui.category.CategoryFragment;
 import in.bradero.istream.ui.main.MainActivity;
 
@@ -37,8 +38,8 @@ public class HomeTabsTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        AppTestSupport.stop(server);
     }
 
     @Test

@@ -10,6 +10,7 @@ import backend.BackendServer;
 import com.google.android.exoplayer2.Player;
 
 import in.bradero.istream.R;
+import in.bradero.istream.ui.AppTestSupport;
 import in.bradero.istream.ui.LivePlaybackActivity;
 import in.bradero.istream.ui.live_details.LiveDetailFragment;
 import in.bradero.istream.ui.main.MainActivity;
@@ -38,8 +39,8 @@ public class LiveTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        AppTestSupport.stop(server);
     }
 
     private LiveFragment open(MainActivity main) throws InterruptedException {

@@ -12,6 +12,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import in.bradero.istream.R;
+import in.bradero.istream.ui.AppTestSupport;
 import in.bradero.istream.ui.enter_mobile.EnterMobileActivity;
 import in.bradero.istream.ui.main.MainActivity;
 import in.bradero.istream.ui.register.RegisterActivity;
@@ -41,8 +42,8 @@ public class LoginActivityTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        AppTestSupport.stop(server);
         GoogleSignIn.setAccount(null);
         LoginManager.setAccount(null);
     }

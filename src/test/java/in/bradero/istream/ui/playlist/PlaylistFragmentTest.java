@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 
 import in.bradero.istream.R;
+import in.bradero.istream.ui.AppTestSupport;
 import in.bradero.istream.ui.main.MainActivity;
 
 import org.junit.After;
@@ -30,8 +31,8 @@ public class PlaylistFragmentTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        AppTestSupport.stop(server);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import backend.BackendServer;
 
 import in.bradero.istream.R;
+import in.bradero.istream.ui.AppTestSupport;
 import in.bradero.istream.ui.main.MainActivity;
 
 import org.junit.After;
@@ -30,8 +31,8 @@ public class RegisterActivityTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        AppTestSupport.stop(server);
     }
 
     private void submit(String name, String email, String mobile, String password, String repeat) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 
 import in.bradero.istream.R;
+import in.bradero.istream.ui.AppTestSupport;
 import in.bradero.istream.ui.main.MainActivity;
 
 import org.junit.After;
@@ -35,8 +36,8 @@ public class SearchFragmentTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        AppTestSupport.stop(server);
     }
 
     private SearchFragment open() throws InterruptedException {

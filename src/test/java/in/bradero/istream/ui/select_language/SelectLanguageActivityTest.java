@@ -41,8 +41,8 @@ public class SelectLanguageActivityTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        AppTestSupport.stop(server);
     }
 
     /** Signs in the way login does (MainActivity asked for the language screen) and opens it. */

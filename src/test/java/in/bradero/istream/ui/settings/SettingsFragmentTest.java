@@ -58,8 +58,8 @@ public class SettingsFragmentTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        AppTestSupport.stop(server);
     }
 
     private void click(int id) {

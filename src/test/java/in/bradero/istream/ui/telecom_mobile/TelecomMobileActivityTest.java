@@ -9,6 +9,7 @@ import backend.BackendServer;
 import com.chaos.view.PinView;
 
 import in.bradero.istream.R;
+import in.bradero.istream.ui.AppTestSupport;
 import in.bradero.istream.ui.main.MainActivity;
 import in.bradero.istream.ui.verify_otp.VerifyOtpActivity;
 
@@ -37,8 +38,8 @@ public class TelecomMobileActivityTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        AppTestSupport.stop(server);
     }
 
     private TelecomMobileActivity buy(int subscriptionId) {

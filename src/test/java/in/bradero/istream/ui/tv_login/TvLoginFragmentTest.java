@@ -37,8 +37,8 @@ public class TvLoginFragmentTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        AppTestSupport.stop(server);
     }
 
     private MainActivity openTvLogin(String userId, boolean offline) throws InterruptedException {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 
 import in.bradero.istream.R;
+import in.bradero.istream.ui.AppTestSupport;
 import in.bradero.istream.ui.main.MainActivity;
 
 import java.io.OutputStream;
@@ -34,8 +35,8 @@ public class WatchListFragmentTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        AppTestSupport.stop(server);
     }
 
     private WatchListFragment open(MainActivity main) throws InterruptedException {
