@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** D13: CastComponent on a player's event emitter against the Cast stand-in (an in-memory receiver). */
+/** CastComponent on a player's event emitter against the Cast stand-in (an in-memory receiver). */
 @RunWith(RobolectricTestRunner.class)
 public class CastComponentTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S3: the messaging service, injected through the app's map, keeps the token and shows messages. */
+/** The messaging service, injected through the app's map, keeps the token and shows messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
 

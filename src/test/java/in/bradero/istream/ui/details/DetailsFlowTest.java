@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1-D8, D12: the details screen opened in MainActivity (stored user) against the backend stand-in. */
+/** The details screen opened in MainActivity (stored user) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsFlowTest {
     private BackendServer server;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import static in.bradero.istream.ui.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
-/** Home feed (B1), its highlights carousel (B2) and opening a video from it (B4). */
+/** Home feed, its highlights carousel and opening a video from it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     private BackendServer server;

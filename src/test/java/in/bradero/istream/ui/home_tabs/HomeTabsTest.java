@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home tabs (B3): HOME, a page per category listing its videos and playlists, GAMES (B11). */
+/** Home tabs: HOME, a page per category listing its videos and playlists, GAMES. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     private BackendServer server;

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Live channels grid (B9), a channel's details and playing it (B10), and a failed load. */
+/** Live channels grid, a channel's details and playing it, and a failed load. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
     private BackendServer server;

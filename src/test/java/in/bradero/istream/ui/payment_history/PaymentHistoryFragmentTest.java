@@ -18,7 +18,7 @@ import static in.bradero.istream.ui.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Payment history (B12): purchases and subscriptions in one list, newest first. */
+/** Payment history: purchases and subscriptions in one list, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentHistoryFragmentTest {
     private BackendServer server;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** D2's playback screen, injected from the app, playing what the backend stand-in serves. */
+/** The playback screen, injected from the app, playing what the backend stand-in serves. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackActivityTest {
     private BackendServer server;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static in.bradero.istream.ui.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
-/** A playlist opened from the home feed (B4) shows its grid (B5), and a video opens its details. */
+/** A playlist opened from the home feed shows its grid, and a video opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistFragmentTest {
     private BackendServer server;

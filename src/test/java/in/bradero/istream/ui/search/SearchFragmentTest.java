@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import static in.bradero.istream.ui.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
-/** Search and its results (B6), the stored history and searching again from it (B7), no results. */
+/** Search and its results, the stored history and searching again from it, no results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
     private BackendServer server;

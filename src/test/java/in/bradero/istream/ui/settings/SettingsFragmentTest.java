@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** U11: the settings screen, reached from MainActivity's bottom menu with a stored user. */
+/** The settings screen, reached from MainActivity's bottom menu with a stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     private BackendServer server;

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** D9-D12: the subscription screen, injected from the app, and its Cashfree checkout, against the stand-ins. */
+/** The subscription screen, injected from the app, and its Cashfree checkout, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionFlowTest {
     private static final String CREATED = "{\"status\":\"OK\",\"transactionId\":\"t1\",\"jwtToken\":\"j1\"}";

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static in.bradero.istream.ui.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
-/** Watchlist (B8): empty message, the user's saved videos, and a failed load. */
+/** Watchlist: empty message, the user's saved videos, and a failed load. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchListFragmentTest {
     private BackendServer server;
