@@ -60,14 +60,14 @@ public abstract class BaseFunction<V> extends AliasableExpression<V> {
             return false;
         } else {
             BaseFunction that = (BaseFunction) other;
-            if (true ^ Equality.areEqual(this.identifier.name, that.identifier.name)) {
+            if (!Equality.areEqual(this.identifier.name, that.identifier.name)) {
                 return false;
-            } else if (true ^ Equality.areEqual(this.valueType, that.valueType)) {
+            } else if (!Equality.areEqual(this.valueType, that.valueType)) {
                 return false;
-            } else if (true ^ Equality.areEqual(this.alias, that.alias)) {
+            } else if (!Equality.areEqual(this.alias, that.alias)) {
                 return false;
             } else {
-                return !(true ^ Arrays.equals(this.getArguments(), that.getArguments()));
+                return Arrays.equals(this.getArguments(), that.getArguments());
             }
         }
     }

@@ -7,6 +7,6 @@ public final class NullFunction<E> extends BaseFunction<E> {
     }
 
     protected NullFunction() {
-        super((Class) null, (String) null);
+        super(null, null);
     }
 }

@@ -7,6 +7,6 @@ public final class NullTypedFunction<T> extends BaseFunction<T> {
     }
 
     protected NullTypedFunction() {
-        super((Class) null, (String) null);
+        super(null, null);
     }
 }
