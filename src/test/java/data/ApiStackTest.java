@@ -38,8 +38,8 @@ public class ApiStackTest {
         server = BackendServer.start(0);
         System.setProperty("istream.base_url", server.url());
         AppComponent component = (AppComponent) ((BaseApplication) RuntimeEnvironment.getApplication()).appComponent;
-        gateway = component.clientProvider.get();
-        api = component.sessionManagerProvider.get();
+        gateway = component.billingGatewayProvider.get();
+        api = component.apiServiceProvider.get();
     }
 
     @After

@@ -100,15 +100,15 @@ public final class AppComponent implements MembersInjector
     {
         // appModule is assigned first because the providers below are built from it.
         appModule = InstanceFactory.create(application);
-        // Each provider here is built from ones assigned on earlier lines. clientProvider reads
-        // sharedPreferencesProvider, okHttpClientProvider wraps clientProvider, and
-        // sessionManagerProvider wraps okHttpClientProvider. Moving a line above the one it depends
+        // Each provider here is built from ones assigned on earlier lines. billingGatewayProvider reads
+        // sharedPreferencesProvider, okHttpClientProvider wraps billingGatewayProvider, and
+        // apiServiceProvider wraps okHttpClientProvider. Moving a line above the one it depends
         // on passes a still-null field into the next factory.
         sharedPreferencesProvider = DoubleCheck.provider(new AppModuleFactory(appModule, 5));
-        clientProvider = DoubleCheck.provider(new BillingGatewayFactory(appModule, sharedPreferencesProvider));
-        okHttpClientProvider = DoubleCheck.provider(new OkHttpClientFactory(new AppModuleFactory(clientProvider, 1),
+        billingGatewayProvider = DoubleCheck.provider(new BillingGatewayFactory(appModule, sharedPreferencesProvider));
+        okHttpClientProvider = DoubleCheck.provider(new OkHttpClientFactory(new AppModuleFactory(billingGatewayProvider, 1),
                 new AppModuleFactory(appModule, 2), new AppModuleFactory(appModule, 3)));
-        sessionManagerProvider = DoubleCheck.provider(new AppModuleFactory(new AppModuleFactory(okHttpClientProvider, 4), 0));
+        apiServiceProvider = DoubleCheck.provider(new AppModuleFactory(new AppModuleFactory(okHttpClientProvider, 4), 0));
         // Unlike the other providers, this one is built without any dependency from this
         // component.
         busProvider = DoubleCheck.provider(SingletonProvider.Holder.INSTANCE);
@@ -134,9 +134,9 @@ public final class AppComponent implements MembersInjector
     public MessagingServiceInjectorFactoryProvider messagingServiceInjectorFactory = new MessagingServiceInjectorFactoryProvider(this);
     public dagger.internal.Factory<Context> appModule;
     public Provider<SharedPreferences> sharedPreferencesProvider;
-    public Provider<BillingGateway> clientProvider;
+    public Provider<BillingGateway> billingGatewayProvider;
     public Provider<OkHttpClient> okHttpClientProvider;
-    public Provider<ApiService> sessionManagerProvider;
+    public Provider<ApiService> apiServiceProvider;
     public Provider<Bus> busProvider;
 
     /**
@@ -218,7 +218,7 @@ public final class AppComponent implements MembersInjector
             // splash screen gets the application map and a BillingGateway, but no presenter.
             final SplashActivity splashActivity = (SplashActivity) splashActivityInstance;
             splashActivity.injector = appComponent.buildInjectorFactory();
-            splashActivity.billingGateway = appComponent.clientProvider.get();
+            splashActivity.billingGateway = appComponent.billingGatewayProvider.get();
         }
     }
 
@@ -270,7 +270,7 @@ public final class AppComponent implements MembersInjector
             // than the one that holds it.
             Preconditions.checkNotNull(this.loginActivity);
             loginActivity.presenter = new LoginPresenter((LoginActivity) this.loginActivity,
-                    new LoginRepository(appComponent.clientProvider.get(), appComponent.sessionManagerProvider.get()));
+                    new LoginRepository(appComponent.billingGatewayProvider.get(), appComponent.apiServiceProvider.get()));
         }
     }
 
@@ -316,7 +316,7 @@ public final class AppComponent implements MembersInjector
             registerActivity.injector = appComponent.buildInjectorFactory();
             Preconditions.checkNotNull(this.registerActivity);
             registerActivity.presenter = new RegisterPresenter((RegisterActivity) this.registerActivity,
-                    new RegisterInteractor(appComponent.clientProvider.get(), appComponent.sessionManagerProvider.get()));
+                    new RegisterInteractor(appComponent.billingGatewayProvider.get(), appComponent.apiServiceProvider.get()));
         }
     }
 
@@ -394,8 +394,8 @@ public final class AppComponent implements MembersInjector
             // fragments, not the 11-entry application map.
             mainActivity.injector = buildInjectorFactory();
             Preconditions.checkNotNull(this.mainActivity);
-            appComponent.clientProvider.get();
-            appComponent.sessionManagerProvider.get();
+            appComponent.billingGatewayProvider.get();
+            appComponent.apiServiceProvider.get();
             // The MainActivity presenter is built only from the Bus supplied by
             // busProvider.
             mainActivity.presenter = new MainPresenter(appComponent.busProvider.get());
@@ -467,7 +467,7 @@ public final class AppComponent implements MembersInjector
     }
 
     /**
-     * Gives HomeTabsFragment the subcomponent map and a presenter backed by an OrderGateway
+     * Gives HomeTabsFragment the subcomponent map and a presenter backed by an ApiService
      * repository.
      */
     public static final class HomeTabsFragmentInjector implements MembersInjector
@@ -497,9 +497,9 @@ public final class AppComponent implements MembersInjector
             // presenter is also built from that captured fragment, so create and injectMembers
             // must be given the same instance.
             Preconditions.checkNotNull(this.homeTabsFragment.getContext());
-            appComponent.clientProvider.get();
+            appComponent.billingGatewayProvider.get();
             homeTabsFragment.presenter = new HomeTabsPresenter(this.homeTabsFragment,
-                    new HomeTabsRepository(appComponent.sessionManagerProvider.get()));
+                    new HomeTabsRepository(appComponent.apiServiceProvider.get()));
         }
     }
 
@@ -523,7 +523,7 @@ public final class AppComponent implements MembersInjector
     }
 
     /**
-     * Gives HomeFragment the subcomponent map and a presenter backed by an OrderGateway
+     * Gives HomeFragment the subcomponent map and a presenter backed by an ApiService
      * repository. The context check is made on the captured fragment.
      */
     public static final class HomeFragmentInjector implements MembersInjector
@@ -547,9 +547,9 @@ public final class AppComponent implements MembersInjector
             final HomeFragment homeFragment = (HomeFragment) homeFragmentInstance;
             homeFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
             Preconditions.checkNotNull(this.homeFragment.getContext());
-            appComponent.clientProvider.get();
+            appComponent.billingGatewayProvider.get();
             homeFragment.presenter = new HomeFragmentPresenter(this.homeFragment,
-                    new HomeRepository(appComponent.sessionManagerProvider.get()));
+                    new HomeRepository(appComponent.apiServiceProvider.get()));
         }
     }
 
@@ -573,7 +573,7 @@ public final class AppComponent implements MembersInjector
     }
 
     /**
-     * Gives CategoryFragment the subcomponent map and a presenter backed by an OrderGateway
+     * Gives CategoryFragment the subcomponent map and a presenter backed by an ApiService
      * repository.
      */
     public static final class CategoryFragmentInjector implements MembersInjector
@@ -597,9 +597,9 @@ public final class AppComponent implements MembersInjector
             final CategoryFragment categoryFragment = (CategoryFragment) categoryFragmentInstance;
             categoryFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
             Preconditions.checkNotNull(this.categoryFragment.getContext());
-            appComponent.clientProvider.get();
+            appComponent.billingGatewayProvider.get();
             categoryFragment.presenter = new CategoryFragmentPresenter(this.categoryFragment,
-                    new CategoryRepository(appComponent.sessionManagerProvider.get()));
+                    new CategoryRepository(appComponent.apiServiceProvider.get()));
         }
     }
 
@@ -646,9 +646,9 @@ public final class AppComponent implements MembersInjector
             final PlaylistFragment playlistFragment = (PlaylistFragment) playlistFragmentInstance;
             playlistFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
             Preconditions.checkNotNull(this.playlistFragment.getContext());
-            appComponent.clientProvider.get();
+            appComponent.billingGatewayProvider.get();
             playlistFragment.presenter = new PlaylistFragmentPresenter(this.playlistFragment,
-                    new PlaylistComponent(appComponent.sessionManagerProvider.get()));
+                    new PlaylistComponent(appComponent.apiServiceProvider.get()));
         }
     }
 
@@ -696,11 +696,11 @@ public final class AppComponent implements MembersInjector
             final SearchFragment searchFragment = (SearchFragment) searchFragmentInstance;
             searchFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
             Preconditions.checkNotNull(this.searchFragment.getContext());
-            appComponent.clientProvider.get();
+            appComponent.billingGatewayProvider.get();
             // Besides the repository holder, the search presenter also takes a BillingGateway as
             // its third argument.
             searchFragment.presenter = new SearchFragmentPresenter(this.searchFragment,
-                    new SearchRepositoryHolder(appComponent.sessionManagerProvider.get()), appComponent.clientProvider.get());
+                    new SearchRepositoryHolder(appComponent.apiServiceProvider.get()), appComponent.billingGatewayProvider.get());
         }
     }
 
@@ -716,10 +716,10 @@ public final class AppComponent implements MembersInjector
         }
 
         @Override
-        public MembersInjector create(Object playbackFragment)
+        public MembersInjector create(Object detailsFragment)
         {
-            Objects.requireNonNull(playbackFragment);
-            return new DetailsFragmentInjector(appComponent, mainActivitySubcomponentImpl, (DetailsFragment) playbackFragment);
+            Objects.requireNonNull(detailsFragment);
+            return new DetailsFragmentInjector(appComponent, mainActivitySubcomponentImpl, (DetailsFragment) detailsFragment);
         }
     }
 
@@ -731,31 +731,31 @@ public final class AppComponent implements MembersInjector
     {
         public final AppComponent appComponent;
         public final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
-        public final DetailsFragment playbackFragment;
+        public final DetailsFragment detailsFragment;
 
         public DetailsFragmentInjector(AppComponent appComponent,
                                        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
-                                       DetailsFragment playbackFragment)
+                                       DetailsFragment detailsFragment)
         {
             this.appComponent = appComponent;
             this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
-            this.playbackFragment = playbackFragment;
+            this.detailsFragment = detailsFragment;
         }
 
         @Override
-        public void injectMembers(Object playbackFragmentInstance)
+        public void injectMembers(Object detailsFragmentInstance)
         {
-            final DetailsFragment detailsFragment = (DetailsFragment) playbackFragmentInstance;
+            final DetailsFragment detailsFragment = (DetailsFragment) detailsFragmentInstance;
             detailsFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
             // The context, and the view passed to the presenter, both come from the
             // DetailsFragment captured in create. The injector map, presenter and eventBus are
             // written onto the argument. Passing a different instance to injectMembers leaves the
             // presenter bound to the first fragment.
-            Context context = playbackFragment.getContext();
+            Context context = this.detailsFragment.getContext();
             Preconditions.checkNotNull(context);
-            appComponent.clientProvider.get();
-            detailsFragment.presenter = new DetailsFragmentPresenter(context, playbackFragment,
-                    new PaymentRepository(appComponent.sessionManagerProvider.get()), appComponent.clientProvider.get());
+            appComponent.billingGatewayProvider.get();
+            detailsFragment.presenter = new DetailsFragmentPresenter(context, this.detailsFragment,
+                    new PaymentRepository(appComponent.apiServiceProvider.get()), appComponent.billingGatewayProvider.get());
             // eventBus receives the Bus from busProvider. This is the same provider
             // MainActivity's presenter is built from.
             detailsFragment.eventBus = appComponent.busProvider.get();
@@ -805,9 +805,9 @@ public final class AppComponent implements MembersInjector
             final WatchListFragment watchListFragment = (WatchListFragment) watchListFragmentInstance;
             watchListFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
             Preconditions.checkNotNull(this.watchListFragment.getContext());
-            appComponent.clientProvider.get();
+            appComponent.billingGatewayProvider.get();
             watchListFragment.presenter = new WatchListFragmentPresenter(this.watchListFragment,
-                    new WatchListComponent(appComponent.sessionManagerProvider.get()));
+                    new WatchListComponent(appComponent.apiServiceProvider.get()));
         }
     }
 
@@ -858,10 +858,10 @@ public final class AppComponent implements MembersInjector
             // with no repository object.
             Context context = this.settingsFragment.getContext();
             Preconditions.checkNotNull(context);
-            appComponent.clientProvider.get();
-            appComponent.sessionManagerProvider.get();
+            appComponent.billingGatewayProvider.get();
+            appComponent.apiServiceProvider.get();
             settingsFragment.presenter = new SettingsFragmentPresenter(context, this.settingsFragment,
-                    appComponent.clientProvider.get());
+                    appComponent.billingGatewayProvider.get());
         }
     }
 
@@ -886,7 +886,7 @@ public final class AppComponent implements MembersInjector
     }
 
     /**
-     * Gives PaymentHistoryFragment the subcomponent map and a presenter backed by an OrderGateway
+     * Gives PaymentHistoryFragment the subcomponent map and a presenter backed by an ApiService
      * repository.
      */
     public static final class PaymentHistoryFragmentInjector implements MembersInjector
@@ -911,9 +911,9 @@ public final class AppComponent implements MembersInjector
                     paymentHistoryFragmentInstance;
             paymentHistoryFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
             Preconditions.checkNotNull(this.paymentHistoryFragment.getContext());
-            appComponent.clientProvider.get();
+            appComponent.billingGatewayProvider.get();
             paymentHistoryFragment.presenter = new PaymentHistoryFragmentPresenter(this.paymentHistoryFragment,
-                    new PaymentHistoryRepository(appComponent.sessionManagerProvider.get()));
+                    new PaymentHistoryRepository(appComponent.apiServiceProvider.get()));
         }
     }
 
@@ -999,9 +999,9 @@ public final class AppComponent implements MembersInjector
             final TvLoginFragment tvLoginFragment = (TvLoginFragment) tvFragmentInstance;
             tvLoginFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
             Preconditions.checkNotNull(this.tvLoginFragment.getContext());
-            appComponent.clientProvider.get();
+            appComponent.billingGatewayProvider.get();
             tvLoginFragment.presenter = new TvLoginFragmentPresenter(this.tvLoginFragment,
-                    new TvLoginModule(appComponent.sessionManagerProvider.get()));
+                    new TvLoginModule(appComponent.apiServiceProvider.get()));
         }
     }
 
@@ -1030,11 +1030,11 @@ public final class AppComponent implements MembersInjector
             final LiveDetailFragment liveDetailFragment = (LiveDetailFragment) liveDetailFragmentInstance;
             liveDetailFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
             Preconditions.checkNotNull(this.liveDetailFragment.getContext());
-            appComponent.clientProvider.get();
+            appComponent.billingGatewayProvider.get();
             // The LiveDetailComponent is created first because the presenter below takes it as a
             // constructor argument.
-            LiveDetailComponent liveDetailComponent = new LiveDetailComponent(appComponent.sessionManagerProvider.get());
-            appComponent.clientProvider.get();
+            LiveDetailComponent liveDetailComponent = new LiveDetailComponent(appComponent.apiServiceProvider.get());
+            appComponent.billingGatewayProvider.get();
             liveDetailFragment.presenter = new LiveDetailsFragmentPresenter(this.liveDetailFragment, liveDetailComponent);
         }
     }
@@ -1063,9 +1063,9 @@ public final class AppComponent implements MembersInjector
             final LiveFragment liveFragment = (LiveFragment) liveFragmentInstance;
             liveFragment.injector = mainActivitySubcomponentImpl.buildInjectorFactory();
             Preconditions.checkNotNull(this.liveFragment.getContext());
-            appComponent.clientProvider.get();
+            appComponent.billingGatewayProvider.get();
             liveFragment.presenter = new LiveFragmentPresenter(this.liveFragment,
-                    new LiveComponent(appComponent.sessionManagerProvider.get()));
+                    new LiveComponent(appComponent.apiServiceProvider.get()));
         }
     }
 
@@ -1105,7 +1105,7 @@ public final class AppComponent implements MembersInjector
             // This injector sets no injector field. PlaybackActivity receives only orderGateway
             // here and is not given a map for injecting anything of its own.
             appComponent.busProvider.get();
-            playbackActivity.orderGateway = appComponent.sessionManagerProvider.get();
+            playbackActivity.orderGateway = appComponent.apiServiceProvider.get();
         }
     }
 
@@ -1149,7 +1149,7 @@ public final class AppComponent implements MembersInjector
             // The captured activity fills two separate parameters of the presenter. A
             // BillingGateway is passed both inside SubscriptionDependencies and on its own.
             subscriptionActivity.presenter = new SubscriptionActivityPresenter(this.subscriptionActivity, this.subscriptionActivity,
-                    new SubscriptionDependencies(appComponent.clientProvider.get(), appComponent.sessionManagerProvider.get()), appComponent.clientProvider.get());
+                    new SubscriptionDependencies(appComponent.billingGatewayProvider.get(), appComponent.apiServiceProvider.get()), appComponent.billingGatewayProvider.get());
         }
     }
 
@@ -1191,11 +1191,11 @@ public final class AppComponent implements MembersInjector
             final SelectLanguageActivity selectLanguageActivity = (SelectLanguageActivity) selectLanguageActivityInstance;
             selectLanguageActivity.injector = appComponent.buildInjectorFactory();
             Preconditions.checkNotNull(this.selectLanguageActivity);
-            appComponent.clientProvider.get();
+            appComponent.billingGatewayProvider.get();
             // The repository holder is built before the presenter because the presenter takes it
             // as an argument.
-            SelectLanguageRepositoryHolder repositoryHolder = new SelectLanguageRepositoryHolder(appComponent.sessionManagerProvider.get());
-            appComponent.clientProvider.get();
+            SelectLanguageRepositoryHolder repositoryHolder = new SelectLanguageRepositoryHolder(appComponent.apiServiceProvider.get());
+            appComponent.billingGatewayProvider.get();
             selectLanguageActivity.presenter = new SelectLanguageActivityPresenter(this.selectLanguageActivity, repositoryHolder);
         }
     }
@@ -1237,9 +1237,9 @@ public final class AppComponent implements MembersInjector
             final EnterMobileActivity enterMobileActivity = (EnterMobileActivity) enterMobileActivityInstance;
             enterMobileActivity.injector = appComponent.buildInjectorFactory();
             Preconditions.checkNotNull(this.enterMobileActivity);
-            appComponent.clientProvider.get();
-            // The EnterMobile presenter's ServiceHolder is built from the OrderGateway alone.
-            enterMobileActivity.presenter = new EnterMobilePresenter(this.enterMobileActivity, new ServiceHolder(appComponent.sessionManagerProvider.get()));
+            appComponent.billingGatewayProvider.get();
+            // The EnterMobile presenter's ServiceHolder is built from the ApiService alone.
+            enterMobileActivity.presenter = new EnterMobilePresenter(this.enterMobileActivity, new ServiceHolder(appComponent.apiServiceProvider.get()));
         }
     }
 
@@ -1282,11 +1282,11 @@ public final class AppComponent implements MembersInjector
             Preconditions.checkNotNull(this.verifyOtpActivity);
             // The module is built before the presenter because the presenter takes it. It receives
             // both gateways and the captured activity.
-            VerifyOtpModule verifyOtpModule = new VerifyOtpModule(appComponent.clientProvider.get(), appComponent.sessionManagerProvider.get(), this.verifyOtpActivity);
-            appComponent.clientProvider.get();
+            VerifyOtpModule verifyOtpModule = new VerifyOtpModule(appComponent.billingGatewayProvider.get(), appComponent.apiServiceProvider.get(), this.verifyOtpActivity);
+            appComponent.billingGatewayProvider.get();
             verifyOtpActivity.presenter = new VerifyOtpActivityPresenter(this.verifyOtpActivity, verifyOtpModule);
-            // prefs is assigned the BillingGateway that clientProvider supplies.
-            verifyOtpActivity.prefs = appComponent.clientProvider.get();
+            // prefs is assigned the BillingGateway that billingGatewayProvider supplies.
+            verifyOtpActivity.prefs = appComponent.billingGatewayProvider.get();
         }
     }
 
@@ -1330,8 +1330,8 @@ public final class AppComponent implements MembersInjector
             // The telecom presenter takes a repository built from both gateways, plus a separate
             // BillingGateway as its last argument.
             telecomMobileActivity.presenter = new TelecomMobilePresenter(this.telecomMobileActivity,
-                    new TelecomMobileGateways(appComponent.clientProvider.get(), appComponent.sessionManagerProvider.get()),
-                    appComponent.clientProvider.get());
+                    new TelecomMobileGateways(appComponent.billingGatewayProvider.get(), appComponent.apiServiceProvider.get()),
+                    appComponent.billingGatewayProvider.get());
         }
     }
 
@@ -1371,10 +1371,10 @@ public final class AppComponent implements MembersInjector
             // ClassCastException.
             final iStreamFirebaseMessagingService iStreamFirebaseMessagingService = (iStreamFirebaseMessagingService)
                     messagingService;
-            // No injector map is set on the service. It receives only the OrderGateway as api and
+            // No injector map is set on the service. It receives only the ApiService as api and
             // the BillingGateway as preferences.
-            iStreamFirebaseMessagingService.api = appComponent.sessionManagerProvider.get();
-            iStreamFirebaseMessagingService.preferences = appComponent.clientProvider.get();
+            iStreamFirebaseMessagingService.api = appComponent.apiServiceProvider.get();
+            iStreamFirebaseMessagingService.preferences = appComponent.billingGatewayProvider.get();
         }
     }
 }
