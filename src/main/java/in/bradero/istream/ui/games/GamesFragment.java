@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.stripe.android.paymentsheet.GamesBannerClickListener;
-
 import in.bradero.istream.R;
 
 @SuppressLint("NonConstantResourceId")

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import in.bradero.istream.R;
+import in.bradero.istream.common.ProgressToggle;
 import in.bradero.istream.models.LiveModel;
 
 import base.BaseFragment;
@@ -56,7 +57,7 @@ public class LiveFragment extends BaseFragment implements LiveView {
             LiveFragmentPresenter presenter = this.presenter;
             // Show the loading indicator on the UI thread while the videos load
             Fragment fragment = (LiveFragment) presenter.view;
-            fragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.ProgressToggle(4, fragment, true));
+            fragment.requireActivity().runOnUiThread(new ProgressToggle(4, fragment, true));
             LoadErrorListener listener = new LoadErrorListener(presenter);
             // The result reaches this fragment only through presenter.view, so nothing is updated
             // once that view is cleared.

@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import in.bradero.istream.common.ProgressToggle;
+
 import liveview.LiveView;
 
 public final class LoadErrorListener implements LiveComponent.LiveListener {
@@ -24,7 +26,7 @@ public final class LoadErrorListener implements LiveComponent.LiveListener {
         if (view != null) {
             Toast.makeText(((LiveFragment) view).getActivity(), "Unable to load videos", Toast.LENGTH_SHORT).show();
             Fragment fragment = (LiveFragment) presenter.view;
-            fragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.ProgressToggle(4, fragment, false));
+            fragment.requireActivity().runOnUiThread(new ProgressToggle(4, fragment, false));
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import java.net.HttpURLConnection;
 
+import in.bradero.istream.common.ProgressToggle;
 import in.bradero.istream.models.LiveModel;
 
 import liveview.LiveView;
@@ -41,7 +42,7 @@ public final class VideosCallback implements Callback<LiveModel> {
                 liveFragment.liveModel.videos.addAll(response.body().videos);
                 liveFragment.adapter.notifyDataSetChanged();
                 Fragment fragment = (LiveFragment) presenter.view;
-                fragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.ProgressToggle(4, fragment, false));
+                fragment.requireActivity().runOnUiThread(new ProgressToggle(4, fragment, false));
             }
         } else {
             ((LoadErrorListener) listener).showLoadError();

@@ -9,6 +9,7 @@ import java.net.HttpURLConnection;
 
 import common.ImageTransform;
 
+import in.bradero.istream.common.ProgressToggle;
 import in.bradero.istream.models.LiveVideoDetailsModel;
 
 import livedetailview.LiveDetailView;
@@ -51,7 +52,7 @@ public final class LiveDetailCallback implements Callback<LiveVideoDetailsModel>
                     request.into(fragment.thumbnail, null);
                 }
                 Fragment detailFragment = (LiveDetailFragment) presenter.view;
-                detailFragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.ProgressToggle(5, detailFragment, false));
+                detailFragment.requireActivity().runOnUiThread(new ProgressToggle(5, detailFragment, false));
             }
         } else {
 
@@ -60,7 +61,7 @@ public final class LiveDetailCallback implements Callback<LiveVideoDetailsModel>
             LiveDetailView view = ((LiveDetailListenerImpl) listener).presenter.view;
             if (view != null) {
                 LiveDetailFragment fragment = (LiveDetailFragment) view;
-                fragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.ProgressToggle(5, fragment, false));
+                fragment.requireActivity().runOnUiThread(new ProgressToggle(5, fragment, false));
             }
         }
     }
@@ -72,7 +73,7 @@ public final class LiveDetailCallback implements Callback<LiveVideoDetailsModel>
         LiveDetailView view = ((LiveDetailListenerImpl) listener).presenter.view;
         if (view != null) {
             LiveDetailFragment fragment = (LiveDetailFragment) view;
-            fragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.ProgressToggle(5, fragment, false));
+            fragment.requireActivity().runOnUiThread(new ProgressToggle(5, fragment, false));
         }
     }
 }

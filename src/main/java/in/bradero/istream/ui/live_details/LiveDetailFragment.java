@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import in.bradero.istream.R;
+import in.bradero.istream.common.ProgressToggle;
 import in.bradero.istream.models.LiveVideoDetailsModel;
 import in.bradero.istream.ui.LivePlaybackActivity;
 
@@ -56,7 +57,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
         int videoId = this.videoId;
         // Show the loading indicator on the UI thread while the details load
         Fragment detailFragment = (LiveDetailFragment) detailsFragmentPresenter.view;
-        detailFragment.requireActivity().runOnUiThread(new com.google.android.exoplayer2.audio.ProgressToggle(5, detailFragment, true));
+        detailFragment.requireActivity().runOnUiThread(new ProgressToggle(5, detailFragment, true));
         LiveDetailListenerImpl liveDetailListener = new LiveDetailListenerImpl(detailsFragmentPresenter);
         // The callback reaches this fragment only through presenter.view, which is null after
         // ON_DESTROY.

@@ -92,7 +92,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
             boolean notificationsEnabled = presenter.settingsStore.preferences.getBoolean("notification_enabled", true);
             ((SettingsFragment) settingsView).switchNotifications.setChecked(notificationsEnabled);
             SettingsFragment fragment = (SettingsFragment) presenter.view;
-            fragment.switchNotifications.setOnCheckedChangeListener(new com.google.android.material.chip.CheckedChangeForwarder(fragment, 2));
+            fragment.switchNotifications.setOnCheckedChangeListener(new CheckedChangeForwarder(fragment, 2));
 
             // The hosting activity must contain a NavHostFragment with this id, because both
             // navigation handlers dereference it.

@@ -1,4 +1,4 @@
-package com.stripe.android.paymentsheet;
+package in.bradero.istream.ui.games;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -1,8 +1,6 @@
-package com.google.android.material.chip;
+package in.bradero.istream.ui.settings;
 
 import android.widget.CompoundButton;
-
-import in.bradero.istream.ui.settings.SettingsFragment;
 
 /**
  * Checked-change listener that forwards to the handler chosen by {@code kind}. Kind 2 is the settings

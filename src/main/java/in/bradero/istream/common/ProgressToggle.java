@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.audio;
+package in.bradero.istream.common;
 
 import in.bradero.istream.ui.live.LiveFragment;
 import in.bradero.istream.ui.live_details.LiveDetailFragment;
